@@ -1,0 +1,265 @@
+package com.sollaria.carrieracremotecontrol.remotecontrol;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.sollaria.haieracremotecontrol.R;
+
+public class FaceBookAds extends Intent {
+    private Context context;
+    private AdView bannerAd;
+    private InterstitialAd interstitialAd;
+    private Boolean startAfterAd = false;
+
+    Intent pendingIntent;
+
+    public FaceBookAds(Context context) {
+        this.context = context;
+    }
+
+    public void showInterstitial() {
+        if (SplashActivity.unusedFlagA && SplashActivity.unusedFlagB) {
+            Log.v("Already Clicked", ">>>>>>>");
+        } else {
+
+
+            interstitialAd = new InterstitialAd(context, context.getString(R.string.facebook_Interstitial_id));
+
+            // Set listeners for the Interstitial Ad
+            interstitialAd.setAdListener(new InterstitialAdListener() {
+                @Override
+                public void a(Ad ad) {
+                    Log.d(">>>>", "Interstitial ad is loaded and ready to be displayed!" + ad);
+                }
+
+                @Override
+                public void a(Ad ad, AdError adError) {
+
+                    try {
+
+                        SharedPreferences.Editor editor = context.getSharedPreferences("Ads", Context.MODE_PRIVATE).edit();
+                        editor.putInt("nmmber", 1);
+                        editor.apply();
+
+
+                        if (startAfterAd) {
+                            context.startActivity(pendingIntent);
+                            ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+
+                        }
+
+                        Log.d(">>>>", "Interstitial ad failed to load: " + adError.b());
+
+
+                    } catch (Exception e) {
+                        context.startActivity(pendingIntent);
+                    }
+
+
+                }
+
+
+                @Override
+                public void d(Ad ad) {
+                    // Interstitial ad displayed callback
+                    Log.d(">>>>", "Interstitial ad displayed.");
+                }
+
+                @Override
+                public void e(Ad ad) {
+                    // Interstitial dismissed callback
+                    context.startActivity(pendingIntent);
+                    ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+                    Log.d(">>>>", "Interstitial ad dismissed.");
+                }
+
+                @Override
+                public void b(Ad ad) {
+                    // Interstitial ad clicked callback
+                    SplashActivity.unusedFlagB = true;
+                    boolean Check = Boolean.valueOf(context.getSharedPreferences("IrC", Context.MODE_PRIVATE).getBoolean("nmmber", false));
+
+
+                    if (Check) {
+
+
+                        SharedPreferences.Editor editor = context.getSharedPreferences("Ads", Context.MODE_PRIVATE).edit();
+                        editor.putInt("nmmber", 1);
+                        editor.apply();
+
+                        Log.d(">>>>", "Interstitial ad clicked! >>>> 1");
+
+                    } else {
+
+
+                        SharedPreferences.Editor editor = context.getSharedPreferences("Ads", Context.MODE_PRIVATE).edit();
+                        editor.putInt("nmmber", 3);
+                        editor.apply();
+                        Log.d(">>>>", "Interstitial ad clicked! >>>> 3");
+
+
+                    }
+
+                }
+
+                @Override
+                public void c(Ad ad) {
+                    // Ad impression logged callback
+                    Log.d(">>>>", "Interstitial ad impression logged!");
+                }
+            });
+
+            interstitialAd.a();
+
+        }
+
+    }
+
+
+    public void launchActivity(Class<?> cls, Boolean startactivity, String string, String button_name) {
+
+        startAfterAd = startactivity;
+        pendingIntent = new Intent(context, cls);
+        pendingIntent.putExtra("STRING_I_NEED", string);
+        pendingIntent.putExtra("STRING_I_NEED_FOR_DEVICES", button_name);
+
+        if (SplashActivity.unusedFlagA && SplashActivity.unusedFlagB) {
+            context.startActivity(pendingIntent);
+            ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+        } else {
+            if (interstitialAd.b()) {
+                interstitialAd.c();
+            } else {
+                context.startActivity(pendingIntent);
+                ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+            }
+
+        }
+    }
+
+    public void launchActivityWithCountdown(Class<?> cls, Boolean startactivity, String string, String button_name) {
+
+        startAfterAd = startactivity;
+        pendingIntent = new Intent(context, cls);
+        pendingIntent.putExtra("STRING_I_NEED", string);
+        pendingIntent.putExtra("STRING_I_NEED_FOR_DEVICES", button_name);
+
+        if (SplashActivity.unusedFlagA && SplashActivity.unusedFlagB) {
+            context.startActivity(pendingIntent);
+            ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+        } else {
+            if (interstitialAd.b()) {
+
+                final ProgressDialog progressDialog = ProgressDialog.show(context, "", "Please wait loading ads. Seconds remaining: ", true);
+
+
+                new CountDownTimer(2000, 1000) {
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        progressDialog.setMessage("Please wait loading ads. Seconds remaining: " + millisUntilFinished / 1000);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        interstitialAd.c();
+                    }
+                }.start();
+
+            } else {
+                context.startActivity(pendingIntent);
+                ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+            }
+
+        }
+    }
+
+    void launchActivitySingleExtra(Class<?> cls, Boolean startactivity, String string) {
+        startAfterAd = startactivity;
+        pendingIntent = new Intent(context, cls);
+        pendingIntent.putExtra("STRING_I_NEED", string);
+        if (SplashActivity.unusedFlagA && SplashActivity.unusedFlagB) {
+            context.startActivity(pendingIntent);
+        } else {
+            if (interstitialAd.b()) {
+                interstitialAd.c();
+
+            } else {
+                context.startActivity(pendingIntent);
+                ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+            }
+        }
+    }
+
+
+    public void loadBannerAd(View view) {
+
+
+        if (SplashActivity.unusedFlagA && SplashActivity.unusedFlagB) {
+            Log.v("Already Clicked", ">>>>>>>");
+        } else {
+
+
+            this.bannerAd = new AdView(this.context, context.getString(R.string.facebook_banner_id), AdSize.c);
+            LinearLayout adContainer = (LinearLayout) view.findViewById(R.id.facebook_banner_container);
+            adContainer.setVisibility(View.VISIBLE);
+
+
+            adContainer.addView(bannerAd);
+            bannerAd.setAdListener(new AdListener() {
+                @Override
+                public void a(Ad ad) {
+                }
+
+                @Override
+                public void a(Ad ad, AdError adError) {
+                }
+
+                @Override
+                public void b(Ad ad) {
+                    // Ad clicked callback
+                    SplashActivity.unusedFlagB = true;
+                    SharedPreferences.Editor editor = context.getSharedPreferences("Ads", Context.MODE_PRIVATE).edit();
+                    editor.putInt("nmmber", 1);
+                    editor.apply();
+                    Log.d(">>>>", "Interstitial ad clicked! >>>> 1");
+                }
+
+                @Override
+                public void c(Ad ad) {
+                }
+            });
+            bannerAd.a();
+
+
+        }
+    }
+
+    public void destroyBannerAd() {
+
+        if (SplashActivity.unusedFlagA && SplashActivity.unusedFlagB) {
+            Log.v("Already Clicked", ">>>>>>>");
+        } else {
+
+            if (this.bannerAd != null) {
+                this.bannerAd.b();
+            }
+
+        }
+
+
+    }
+
+}

@@ -1,0 +1,213 @@
+package com.sollaria.carrieracremotecontrol.remotecontrol;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.sollaria.haieracremotecontrol.R;
+
+public class GoogleAdMob extends Intent {
+
+
+    private Context context;
+    private InterstitialAd interstitialAd;
+
+    private Boolean startAfterAd = false;
+
+    Intent pendingIntent;
+
+
+    public GoogleAdMob(Context context) {
+        this.context = context;
+    }
+
+    public void showInterstitial() {
+        if (SplashActivity.unusedFlagA && SplashActivity.unusedFlagB) {
+            Log.v("Already Clicked", ">>>>>>>");
+        } else {
+
+
+            interstitialAd = new InterstitialAd(context);
+
+            interstitialAd.setAdUnitId(context.getString(R.string.google_Interstitial_id));
+
+            interstitialAd.loadAd(new AdRequest.Builder().a());
+
+            interstitialAd.setAdListener(new AdListener() {
+
+                @Override
+                public void b() {
+                    Log.d(">>>>>", "The interstitial Loaded");
+                }
+
+                @Override
+                public void a(int e) {
+                    SharedPreferences.Editor editor = context.getSharedPreferences("Ads", Context.MODE_PRIVATE).edit();
+                    editor.putInt("nmmber", 2);
+                    editor.apply();
+                    Log.d(">>>>>", "The interstitial Error " + e);
+                    if (startAfterAd) {
+                        context.startActivity(pendingIntent);
+                    }
+                }
+
+                @Override
+                public void e() {
+                    SplashActivity.unusedFlagA = true;
+                    boolean Check = Boolean.valueOf(context.getSharedPreferences("IrC", Context.MODE_PRIVATE).getBoolean("nmmber", false));
+
+
+                    if (Check) {
+
+
+                        SharedPreferences.Editor editor = context.getSharedPreferences("Ads", Context.MODE_PRIVATE).edit();
+                        editor.putInt("nmmber", 2);
+                        editor.apply();
+
+                        Log.d(">>>>", "Interstitial ad clicked! >>>> 2");
+
+                    } else {
+
+
+                        SharedPreferences.Editor editor = context.getSharedPreferences("Ads", Context.MODE_PRIVATE).edit();
+                        editor.putInt("nmmber", 3);
+                        editor.apply();
+                        Log.d(">>>>", "Interstitial ad clicked! >>>> 3");
+
+
+                    }
+                }
+
+                @Override
+                public void a() {
+                    Log.d(">>>>>", "Ad Open ");
+                }
+
+
+                @Override
+                public void d() {
+                    boolean Check = Boolean.valueOf(context.getSharedPreferences("IrC", Context.MODE_PRIVATE).getBoolean("nmmber", false));
+
+
+                    if (Check) {
+
+
+                        SharedPreferences.Editor editor = context.getSharedPreferences("Ads", Context.MODE_PRIVATE).edit();
+                        editor.putInt("nmmber", 2);
+                        editor.apply();
+
+                        Log.d(">>>>", "Interstitial ad clicked! >>>> 2");
+
+                    } else {
+
+
+                        SharedPreferences.Editor editor = context.getSharedPreferences("Ads", Context.MODE_PRIVATE).edit();
+                        editor.putInt("nmmber", 3);
+                        editor.apply();
+                        Log.d(">>>>", "Interstitial ad clicked! >>>> 3");
+
+
+                    }
+                    Log.d(">>>>>", "ad close");
+                }
+
+                @Override
+                public void c() {
+                    context.startActivity(pendingIntent);
+                    ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+                }
+            });
+
+        }
+
+    }
+
+    public void launchActivity(Class<?> cls, Boolean startactivity, String string, String button_name) {
+        startAfterAd = startactivity;
+        pendingIntent = new Intent(context, cls);
+        pendingIntent.putExtra("STRING_I_NEED", string);
+        pendingIntent.putExtra("STRING_I_NEED_FOR_DEVICES", button_name);
+        if (SplashActivity.unusedFlagA && SplashActivity.unusedFlagB) {
+            context.startActivity(pendingIntent);
+            ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+        } else {
+            if (interstitialAd.a()) {
+
+                final ProgressDialog progressDialog = ProgressDialog.show(context, "", "Please wait loading ads. Seconds remaining: ", true);
+
+
+                new CountDownTimer(2000, 1000) {
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+                        progressDialog.setMessage("Please wait loading ads. Seconds remaining: " + millisUntilFinished / 1000);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        interstitialAd.b();
+                    }
+                }.start();
+
+            } else {
+                context.startActivity(pendingIntent);
+                ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+
+                Log.d(">>>>>", "The interstitial wasn't loaded yet.");
+            }
+        }
+    }
+
+    void launchActivitySingleExtra(Class<?> cls, Boolean startactivity, String string) {
+        startAfterAd = startactivity;
+        pendingIntent = new Intent(context, cls);
+        pendingIntent.putExtra("STRING_I_NEED", string);
+        if (SplashActivity.unusedFlagA && SplashActivity.unusedFlagB) {
+            context.startActivity(pendingIntent);
+            ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+        } else {
+            if (interstitialAd.a()) {
+                interstitialAd.b();
+            } else {
+                context.startActivity(pendingIntent);
+                ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+
+                Log.d(">>>>>", "The interstitial wasn't loaded yet.");
+            }
+        }
+    }
+
+
+    public void loadBannerAd(View view) {
+
+
+        if (SplashActivity.unusedFlagA && SplashActivity.unusedFlagB) {
+            Log.v("Already Clicked", ">>>>>>>");
+        } else {
+
+            AdView adView = view.findViewById(R.id.googleAdView);
+            adView.setVisibility(View.VISIBLE);
+            adView.loadAd(new AdRequest.Builder().a());
+            adView.setAdListener(new AdListener() {
+                @Override
+                public void e() {
+                    SplashActivity.unusedFlagA = true;
+                    SharedPreferences.Editor editor = context.getSharedPreferences("Ads", Context.MODE_PRIVATE).edit();
+                    editor.putInt("nmmber", 2);
+                    editor.apply();
+                    Log.d(">>>>", "Interstitial ad clicked! >>>> 2");
+                }
+            });
+
+        }
+
+    }
+
+}

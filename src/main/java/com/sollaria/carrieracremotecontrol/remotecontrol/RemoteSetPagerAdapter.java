@@ -1,0 +1,41 @@
+package com.sollaria.carrieracremotecontrol.remotecontrol;
+
+import java.util.ArrayList;
+
+public class RemoteSetPagerAdapter extends android.support.v4.app.n {
+
+
+    private String category;
+    ArrayList<String> titles;
+    private ArrayList<String> frequencies;
+    private ArrayList<String> patterns;
+    private String brand;
+
+    RemoteSetPagerAdapter(android.support.v4.app.k manager, ArrayList<String> titles, ArrayList<String> frequencies,
+                          ArrayList<String> patterns, String category, String brand) {
+        super(manager);
+        this.titles = titles;
+        this.frequencies = frequencies;
+        this.patterns = patterns;
+        this.category = category;
+        this.brand = brand;
+    }
+
+    @Override
+    public int b() {
+        return titles.size();
+    }
+
+    @Override
+    public android.support.v4.app.f a(int position) {
+        return RemoteSetupFragment.newInstance(position, titles.get(position), frequencies.get(position),
+                patterns.get(position), category, brand, titles.size());
+    }
+
+    @Override // this is for title of each tabs
+    public CharSequence c(int position) {
+        return titles.get(position);
+    }
+
+
+}

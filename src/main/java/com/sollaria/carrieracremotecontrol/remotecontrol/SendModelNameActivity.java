@@ -1,0 +1,89 @@
+package com.sollaria.carrieracremotecontrol.remotecontrol;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.sollaria.haieracremotecontrol.R;
+
+public class SendModelNameActivity extends AppCompatActivity {
+
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_send_device_model_name);
+
+        findViewById(R.id.email).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                EditText modelNo = findViewById(R.id.modelNo);
+
+
+                String TV_model = modelNo.getText().toString();
+
+                Intent i = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
+                        "mailto", getString(R.string.email), null));
+                i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.email_title));
+
+                i.putExtra(Intent.EXTRA_TEXT, "Device Name : " + getDeviceName() + "\n\nTv Model : " + TV_model);
+
+
+                if(i.resolveActivity(getPackageManager()) != null){
+                    startActivity(Intent.createChooser(i, "Send email..."));
+                }else {
+                    Toast.makeText(SendModelNameActivity.this, "You do not have any Email Configured", Toast.LENGTH_SHORT).show();
+                }
+
+
+
+            }
+        });
+    }
+
+
+    public static String getDeviceName() {
+        String manufacturer = Build.MANUFACTURER;
+        String model = Build.MODEL;
+        if (model.startsWith(manufacturer)) {
+            return capitalizeWords(model);
+        } else {
+            return capitalizeWords(manufacturer) + " " + model;
+        }
+    }
+
+    private static String capitalizeWords(String s) {
+        if (TextUtils.isEmpty(s)) {
+            return s;
+        }
+        char[] arr = s.toCharArray();
+        boolean capitalizeNext = true;
+        StringBuilder phrase = new StringBuilder();
+        for (char c : arr) {
+            if (capitalizeNext && Character.isLetter(c)) {
+                phrase.append(Character.toUpperCase(c));
+                capitalizeNext = false;
+                continue;
+            } else if (Character.isWhitespace(c)) {
+                capitalizeNext = true;
+            }
+            phrase.append(c);
+        }
+
+        return phrase.toString();
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        startActivity(new Intent(SendModelNameActivity.this, MainActivity.class));
+    }
+}

@@ -1,0 +1,49 @@
+package com.sollaria.haieracremotecontrol.remotecontrol;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.sollaria.haieracremotecontrol.R;
+
+import java.util.Objects;
+
+public class HairIrFragment extends android.support.v4.app.f {
+
+    android.support.v4.app.f fragmentSelf = this;
+    View rootView;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                            Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_hair, container, false);
+        rootView.findViewById(R.id.power).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                rootView.findViewById(R.id.working).setVisibility(View.VISIBLE);
+                rootView.findViewById(R.id.notworking).setVisibility(View.VISIBLE);
+            }
+        });
+        rootView.findViewById(R.id.notworking).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((CheckIr) Objects.requireNonNull(o())).moveTabBy(1, true);
+            }
+        });
+        rootView.findViewById(R.id.working).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(o(), DontHaveIr.class);
+                a(intent);
+            }
+        });
+        return rootView;
+    }
+
+    @Override
+    public void c() {
+        super.c();
+    }
+}

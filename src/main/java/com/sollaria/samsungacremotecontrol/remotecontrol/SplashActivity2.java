@@ -1,0 +1,36 @@
+package com.sollaria.samsungacremotecontrol.remotecontrol;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.support.v7.app.AppCompatActivity;
+
+import com.sollaria.haieracremotecontrol.R;
+
+public class SplashActivity2 extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        ProgressDialog.show(this, "", "Setting Up Your Remote...", true);
+        new CountDownTimer(4000, 4000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+            }
+
+            @Override
+            public void onFinish() {
+                    if (!isFinishing()) {
+                        Intent intt = new Intent(SplashActivity2.this, LauncherActivity.class);
+                        startActivity(intt);
+                    }
+            }
+        }.start();
+    }
+
+    public void onResume() {
+        super.onResume();
+    }
+}
