@@ -59,20 +59,20 @@ public class CheckIr extends AppCompatActivity {
 
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.setOnTabSelectedListener(new TabLayout.c() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                selectedTab = tab.c(); // Gives the position of selected Tab
+            public void onTabSelected(TabLayout.Tab tab) {
+                selectedTab = tab.getPosition(); // Gives the position of selected Tab
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                selectedTab = tab.c(); // Gives the position of selected Tab
+            public void onTabReselected(TabLayout.Tab tab) {
+                selectedTab = tab.getPosition(); // Gives the position of selected Tab
             }
         });
 

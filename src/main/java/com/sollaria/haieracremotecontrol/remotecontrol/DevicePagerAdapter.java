@@ -2,14 +2,14 @@ package com.sollaria.haieracremotecontrol.remotecontrol;
 
 import java.util.ArrayList;
 
-public class DevicePagerAdapter extends android.support.v4.app.n {
+public class DevicePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     private ArrayList<String> titles;
     private ArrayList<String> frequencies;
     private ArrayList<String> patterns;
     private String model;
     private ArrayList<String> devices;
 
-    DevicePagerAdapter(android.support.v4.app.k fm, ArrayList<String> titles, ArrayList<String> frequencies, ArrayList<String> patterns, String model, ArrayList<String> devices) {
+    DevicePagerAdapter(android.support.v4.app.FragmentManager fm, ArrayList<String> titles, ArrayList<String> frequencies, ArrayList<String> patterns, String model, ArrayList<String> devices) {
         super(fm);
         this.titles= titles;
         this.frequencies = frequencies;
@@ -19,18 +19,18 @@ public class DevicePagerAdapter extends android.support.v4.app.n {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return titles.size();
     }
 
     @Override
-    public android.support.v4.app.f a(int position) {
+    public android.support.v4.app.Fragment getItem(int position) {
         return DeviceRemoteFragment.newInstance(position, titles.get(position),
                 frequencies.get(position), patterns.get(position), model, devices.get(position));
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 }

@@ -34,7 +34,7 @@ public class DontHaveIr extends AppCompatActivity {
         // initialising Mopub Ads
         ads=new MopubAds(this);
         if(randomChoice==1) {
-             ads.showBanner(view);
+             ads.loadLargeBanner(view);
         }
         findViewById(R.id.email).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,38 +89,38 @@ public class DontHaveIr extends AppCompatActivity {
     public void showAppRating() {
 
 
-        com.a.a.a.f rateDialog = com.a.a.a.f.a(DontHaveIr.this);
-        rateDialog.a(0)
-                .c(0)
-                .b(2);
-        rateDialog.d(true);
-        rateDialog.a();
-        rateDialog.a(new com.a.a.a.b() {
+        com.morsebyte.shailesh.twostagerating.TwoStageRate rateDialog = com.morsebyte.shailesh.twostagerating.TwoStageRate.with(DontHaveIr.this);
+        rateDialog.setInstallDays(0)
+                .setEventsTimes(0)
+                .setLaunchTimes(2);
+        rateDialog.resetOnDismiss(true);
+        rateDialog.showIfMeetsConditions();
+        rateDialog.setFeedbackReceivedListener(new com.morsebyte.shailesh.twostagerating.FeedbackReceivedListener() {
             @Override
-            public void a(String s) {
+            public void onFeedbackReceived(String s) {
                 Toast.makeText(DontHaveIr.this, s, Toast.LENGTH_SHORT).show();
             }
         });
-        com.a.a.a.f.a(DontHaveIr.this)
-                .a("How do you like our App")
-                .b("LATER_TEXT")
-                .c("NEVER_TEXT")
-                .a(false);
+        com.morsebyte.shailesh.twostagerating.TwoStageRate.with(DontHaveIr.this)
+                .setRatePromptTitle("How do you like our App")
+                .setRatePromptLaterText("LATER_TEXT")
+                .setRatePromptNeverText("NEVER_TEXT")
+                .setRatePromptDismissible(false);
 
-        com.a.a.a.f.a(DontHaveIr.this)
+        com.morsebyte.shailesh.twostagerating.TwoStageRate.with(DontHaveIr.this)
                 // Customize congratulation dialog if you want.
-                .i("Thanks You!")
-                .j("Do you like to post the review.")
-                .l("Sure")
-                .k("No Thanks!")
-                .c(false);
-        com.a.a.a.f.a(DontHaveIr.this)
+                .setConfirmRateDialogTitle("Thanks You!")
+                .setConfirmRateDialogDescription("Do you like to post the review.")
+                .setConfirmRateDialogPositiveText("Sure")
+                .setConfirmRateDialogNegativeText("No Thanks!")
+                .setConfirmRateDialogDismissible(false);
+        com.morsebyte.shailesh.twostagerating.TwoStageRate.with(DontHaveIr.this)
                 // Customize sorry dialog if you want.
-                .d("We're Really Sorry")
-                .e("Could You tell us what problem did you face. It will Help us improve.")
-                .f("Submit")
-                .g("No Thanks!")
-                .b(false);
+                .setFeedbackDialogTitle("We're Really Sorry")
+                .setFeedbackDialogDescription("Could You tell us what problem did you face. It will Help us improve.")
+                .setFeedbackDialogPositiveText("Submit")
+                .setFeedbackDialogNegativeText("No Thanks!")
+                .setFeedbackDialogDismissible(false);
     }
 
     @Override

@@ -42,12 +42,12 @@ public class FaceBookAds extends Intent {
         interstitialAd.setAdListener(new InterstitialAdListener() {
 
             @Override
-            public void d(Ad ad) {
+            public void onInterstitialDisplayed(Ad ad) {
                 Log.d(">>>>", "Interstitial ad displayed.");
             }
 
             @Override
-            public void e(Ad ad) {
+            public void onInterstitialDismissed(Ad ad) {
                 context.startActivity(launchIntent);
                 ProgressDialog.show(context, "",
                         "Setting Up Your Remote...", true);
@@ -56,7 +56,7 @@ public class FaceBookAds extends Intent {
             }
 
             @Override
-            public void a(Ad ad, AdError error) {
+            public void onError(Ad ad, AdError error) {
                 // Interstitial ad failed to load
                 try {
 
@@ -72,21 +72,21 @@ public class FaceBookAds extends Intent {
                                 "Setting Up Your Remote...", true);
 
                     }
-                    Log.d(">>>>", "Interstitial ad failed to load: " + error.b());
+                    Log.d(">>>>", "Interstitial ad failed to load: " + error.getErrorMessage());
                 } catch (Exception e) {
                     context.startActivity(launchIntent);
                 }
             }
 
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
 
                 Log.d(">>>>", "Interstitial ad is loaded and ready to be displayed!" + ad);
 
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
 
                 SplashActivity.irPrefChecked=true;
                 Boolean irPref = context
@@ -111,14 +111,14 @@ public class FaceBookAds extends Intent {
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
                 Log.d(">>>>", "Interstitial ad impression logged!");
 
                 // Ad impression logged callback
             }
         });
 
-        interstitialAd.a();
+        interstitialAd.loadAd();
     }
     }
 
@@ -133,8 +133,8 @@ public class FaceBookAds extends Intent {
             ProgressDialog.show(context, "",
                     "Setting Up Your Remote...", true);
         }else{
-            if (interstitialAd.b()) {
-                interstitialAd.c();
+            if (interstitialAd.isAdLoaded()) {
+                interstitialAd.show();
             } else {
 
                 context.startActivity(launchIntent);
@@ -154,7 +154,7 @@ public class FaceBookAds extends Intent {
             ProgressDialog.show(context, "",
                     "Setting Up Your Remote...", true);
         }else {
-            if (interstitialAd.b()) {
+            if (interstitialAd.isAdLoaded()) {
                 // Showing a simple wait timer
                 final ProgressDialog pd = ProgressDialog.show(context, "", "Please wait loading ads. Seconds remaining: ", true);
                 new CountDownTimer(2000, 1000) {
@@ -163,7 +163,7 @@ public class FaceBookAds extends Intent {
                     }
 
                     public void onFinish() {
-                        interstitialAd.c();
+                        interstitialAd.show();
                     }
                 }.start();
             } else {
@@ -183,8 +183,8 @@ public class FaceBookAds extends Intent {
         if(SplashActivity.sdkInitialized && SplashActivity.irPrefChecked){
             context.startActivity(launchIntent);
         }else{
-            if (interstitialAd.b()) {
-                interstitialAd.c();
+            if (interstitialAd.isAdLoaded()) {
+                interstitialAd.show();
             } else {
                 context.startActivity(launchIntent);
                 ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
@@ -195,23 +195,23 @@ public class FaceBookAds extends Intent {
         if(SplashActivity.sdkInitialized && SplashActivity.irPrefChecked){
             Log.v("Already Clicked",">>>>>>>");
         }else {
-            bannerAd = new AdView(context, context.getString(R.string.facebook_banner_id), AdSize.c);
+            bannerAd = new AdView(context, context.getString(R.string.facebook_banner_id), AdSize.BANNER_HEIGHT_50);
             LinearLayout bannerContainer = (LinearLayout) view.findViewById(R.id.facebook_banner_container);
             bannerContainer.setVisibility(View.VISIBLE);
             bannerContainer.addView(bannerAd);
             bannerAd.setAdListener(new AdListener() {
                 @Override
-                public void a(Ad ad) {
+                public void onAdLoaded(Ad ad) {
 
                 }
 
                 @Override
-                public void a(Ad ad, AdError adError) {
+                public void onError(Ad ad, AdError adError) {
 
                 }
 
                 @Override
-                public void b(Ad ad) {
+                public void onAdClicked(Ad ad) {
                     SplashActivity.irPrefChecked=true;
 
                     SharedPreferences sharedPreference = context.getSharedPreferences("Ads", Context.MODE_PRIVATE);
@@ -223,11 +223,11 @@ public class FaceBookAds extends Intent {
                 }
 
                 @Override
-                public void c(Ad ad) {
+                public void onLoggingImpression(Ad ad) {
 
                 }
             });
-            bannerAd.a();
+            bannerAd.loadAd();
         }
     }
     public void destroyBanner(){
@@ -235,7 +235,7 @@ public class FaceBookAds extends Intent {
             Log.v("Already Clicked",">>>>>>>");
         }else {
             if (bannerAd != null) {
-                bannerAd.b();
+                bannerAd.destroy();
             }
         }
     }

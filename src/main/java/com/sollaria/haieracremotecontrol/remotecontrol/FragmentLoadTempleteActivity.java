@@ -140,20 +140,20 @@ public class FragmentLoadTempleteActivity extends AppCompatActivity {
 
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                prefsEditor.putString("", "" + tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                prefsEditor.putString("", "" + tab.getPosition());
                 prefsEditor.apply();
-                Log.v("tessssst", ">>>>>>" + tab.c());
+                Log.v("tessssst", ">>>>>>" + tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                prefsEditor.putString("", "" + tab.c());
+            public void onTabReselected(TabLayout.Tab tab) {
+                prefsEditor.putString("", "" + tab.getPosition());
                 prefsEditor.apply();
             }
         });

@@ -67,7 +67,7 @@ public class FragmentMyActivity extends AppCompatActivity {
     }
 
     public void setCurrentItem(int item, boolean smoothScroll) {
-        vpPager.a(vpPager.getCurrentItem() + item, smoothScroll);
+        vpPager.setCurrentItem(vpPager.getCurrentItem() + item, smoothScroll);
     }
 
 
@@ -84,17 +84,17 @@ public class FragmentMyActivity extends AppCompatActivity {
 
             String reference = getString(R.string.firebase_database_url) + "/" + device + "/" + model + "/Power";
 
-            myRef = FirebaseDatabase.a().a(reference);
+            myRef = FirebaseDatabase.getInstance().getReferenceFromUrl(reference);
             //dialog for loading data
             final ProgressDialog progressDialog = new ProgressDialog(FragmentMyActivity.this);
             progressDialog.setMessage("Loading Data...");
             progressDialog.show();
 
-            myRef.a(new ValueEventListener() {
+            myRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
 
-                    for (DataSnapshot postSnapshot : dataSnapshot.c()) {
+                    for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
 
                         FireBaseDataBaseInformation postSnapshot1 = new FireBaseDataBaseInformation();
 
@@ -137,7 +137,7 @@ public class FragmentMyActivity extends AppCompatActivity {
 
                 @Override
                 public void onCancelled(DatabaseError databaseError) {
-                    Log.v("TAG>>>>>>>>>>", "Failed to read value.", databaseError.b());
+                    Log.v("TAG>>>>>>>>>>", "Failed to read value.", databaseError.toException());
                 }
             });
         }

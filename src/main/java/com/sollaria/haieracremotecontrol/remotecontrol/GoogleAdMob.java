@@ -31,13 +31,13 @@ public class GoogleAdMob extends Intent {
         } else {
             interstitialAd = new InterstitialAd(context);
             interstitialAd.setAdUnitId(context.getString(R.string.google_Interstitial_id));
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
 
             interstitialAd.setAdListener(new AdListener() {
 
                 @Override
-                public void b() {
+                public void onAdLoaded() {
                     Log.d(">>>>>", "The interstitial Loaded");
                 }
 
@@ -54,7 +54,7 @@ public class GoogleAdMob extends Intent {
                 }
 
                 @Override
-                public void e() {
+                public void onAdClicked() {
                     SplashActivity.sdkInitialized = true;
                     SharedPreferences sharedPref = context.getSharedPreferences("IrC", 0);
                     Boolean firstTime = sharedPref.getBoolean("nmmber", false);
@@ -77,12 +77,12 @@ public class GoogleAdMob extends Intent {
                 }
 
                 @Override
-                public void a() {
+                public void onAdOpened() {
                     Log.d(">>>>>", "Ad Open ");
                 }
 
                 @Override
-                public void d() {
+                public void onAdLeftApplication() {
                     SharedPreferences sharedPref = context.getSharedPreferences("IrC", 0);
                     Boolean firstTime = sharedPref.getBoolean("nmmber", false);
                     if (firstTime) {
@@ -106,7 +106,7 @@ public class GoogleAdMob extends Intent {
                 }
 
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     context.startActivity(pendingIntent);
                     ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
                 }
@@ -124,7 +124,7 @@ public class GoogleAdMob extends Intent {
         if (SplashActivity.sdkInitialized && SplashActivity.irPrefChecked) {
             context.startActivity(pendingIntent);
             ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
-        } else if (interstitialAd.a()) {
+        } else if (interstitialAd.isLoaded()) {
             final ProgressDialog progressDialog = ProgressDialog.show(context, "", "Please wait loading ads. Seconds remaining: ", true);
             new CountDownTimer(2000, 1000) {
                 public void onTick(long millisUntilFinished) {
@@ -132,7 +132,7 @@ public class GoogleAdMob extends Intent {
                 }
 
                 public void onFinish() {
-                    interstitialAd.b();
+                    interstitialAd.show();
                 }
             }.start();
         } else {
@@ -149,8 +149,8 @@ public class GoogleAdMob extends Intent {
         if (SplashActivity.sdkInitialized && SplashActivity.irPrefChecked) {
             context.startActivity(pendingIntent);
             ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
-        } else if (interstitialAd.a()) {
-            interstitialAd.b();
+        } else if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             context.startActivity(pendingIntent);
             ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
@@ -165,12 +165,12 @@ public class GoogleAdMob extends Intent {
 
             AdView googleAdView = (AdView) root.findViewById(R.id.googleAdView);
             googleAdView.setVisibility(View.VISIBLE);
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             googleAdView.loadAd(adRequest);
 
             googleAdView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdClicked() {
                     SplashActivity.sdkInitialized = true;
                     SharedPreferences apreferences = context.getSharedPreferences("Ads", 0);
                     SharedPreferences.Editor prefsEditorAd = apreferences.edit();

@@ -8,34 +8,34 @@ import android.view.ViewGroup;
 
 import com.sollaria.haieracremotecontrol.R;
 
-public class HairDontHaveIrFragment extends android.support.v4.app.f {
+public class HairDontHaveIrFragment extends android.support.v4.app.Fragment {
 
-    android.support.v4.app.f fragmentSelf = this;
+    android.support.v4.app.Fragment fragmentSelf = this;
     View rootView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                             Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_hair, container, false);
         rootView.findViewById(R.id.power).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(o(), DontHaveIr.class);
-                a(intent);
+                Intent intent = new Intent(getActivity(), DontHaveIr.class);
+                startActivity(intent);
             }
         });
         rootView.findViewById(R.id.notworking).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(o(), DontHaveIr.class);
-                a(intent);
+                Intent intent = new Intent(getActivity(), DontHaveIr.class);
+                startActivity(intent);
             }
         });
         rootView.findViewById(R.id.working).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(o(), DontHaveIr.class);
-                a(intent);
+                Intent intent = new Intent(getActivity(), DontHaveIr.class);
+                startActivity(intent);
             }
         });
 
@@ -43,12 +43,12 @@ public class HairDontHaveIrFragment extends android.support.v4.app.f {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onResume() {
+        super.onResume();
     }
 }

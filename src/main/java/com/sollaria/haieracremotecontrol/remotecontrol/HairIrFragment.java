@@ -10,13 +10,13 @@ import com.sollaria.haieracremotecontrol.R;
 
 import java.util.Objects;
 
-public class HairIrFragment extends android.support.v4.app.f {
+public class HairIrFragment extends android.support.v4.app.Fragment {
 
-    android.support.v4.app.f fragmentSelf = this;
+    android.support.v4.app.Fragment fragmentSelf = this;
     View rootView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                             Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_hair, container, false);
         rootView.findViewById(R.id.power).setOnClickListener(new View.OnClickListener() {
@@ -29,21 +29,21 @@ public class HairIrFragment extends android.support.v4.app.f {
         rootView.findViewById(R.id.notworking).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((CheckIr) Objects.requireNonNull(o())).moveTabBy(1, true);
+                ((CheckIr) Objects.requireNonNull(getActivity())).moveTabBy(1, true);
             }
         });
         rootView.findViewById(R.id.working).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(o(), DontHaveIr.class);
-                a(intent);
+                Intent intent = new Intent(getActivity(), DontHaveIr.class);
+                startActivity(intent);
             }
         });
         return rootView;
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
     }
 }

@@ -14,7 +14,7 @@ public class IrSendClickListener implements View.OnClickListener {
 	private Activity activity;
 	private View rootView;
 
-	IrSendClickListener(int irFrequency, int[] irPattern, View rootView, android.support.v4.app.g fragmentactivity) {
+	IrSendClickListener(int irFrequency, int[] irPattern, View rootView, android.support.v4.app.FragmentActivity fragmentactivity) {
 		this.irFrequency = irFrequency; this.irPattern = irPattern; this.activity = fragmentactivity; this.rootView = rootView;
 	}
 

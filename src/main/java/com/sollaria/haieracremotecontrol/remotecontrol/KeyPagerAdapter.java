@@ -2,7 +2,7 @@ package com.sollaria.haieracremotecontrol.remotecontrol;
 
 import java.util.ArrayList;
 
-public class KeyPagerAdapter extends android.support.v4.app.n {
+public class KeyPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     private ArrayList<String> frequencies;
     private ArrayList<String> patterns;
     private String model;
@@ -10,7 +10,7 @@ public class KeyPagerAdapter extends android.support.v4.app.n {
     ArrayList<String> titles;
 
 
-    KeyPagerAdapter(android.support.v4.app.k fm, ArrayList<String> titles, ArrayList<String> frequencies, ArrayList<String> patterns, String model, String device) {
+    KeyPagerAdapter(android.support.v4.app.FragmentManager fm, ArrayList<String> titles, ArrayList<String> frequencies, ArrayList<String> patterns, String model, String device) {
         super(fm);
         this.titles= titles;
         this.frequencies = frequencies;
@@ -20,18 +20,18 @@ public class KeyPagerAdapter extends android.support.v4.app.n {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return titles.size();
     }
 
     @Override
-    public android.support.v4.app.f a(int position) {
+    public android.support.v4.app.Fragment getItem(int position) {
         return RemoteSetupFragment.newInstance(position, titles.get(position),
                 frequencies.get(position), patterns.get(position), model, device, titles.size());
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 }

@@ -55,8 +55,8 @@ public class MenuEntryAdapter extends ArrayAdapter implements Filterable {
         if ((iv != null) && (item != null))
         if (item.hasIcon()) {
             iv.setImageResource(item.getIconResId());
-            android.support.v4.graphics.drawable.a.a(iv.getDrawable(),
-                    android.support.v4.a.a.c(getContext(), R.color.colorPrimaryDark)); //color change
+            android.support.v4.graphics.drawable.DrawableCompat.setTint(iv.getDrawable(),
+                    android.support.v4.content.ContextCompat.getColor(getContext(), R.color.colorPrimaryDark)); //color change
         } else {
             iv.setVisibility(View.GONE);
         }

@@ -23,7 +23,7 @@ import com.sollaria.haieracremotecontrol.database.DatabaseHelper;
 
 import java.util.Objects;
 
-public class PowerFragment extends android.support.v4.app.f {
+public class PowerFragment extends android.support.v4.app.Fragment {
     public DatabaseHelper dbHelper;
     SQLiteDatabase database;
     Cursor cursor;
@@ -47,28 +47,28 @@ public class PowerFragment extends android.support.v4.app.f {
         args.putString("someModel", mod);
         args.putString("someDevice", dev);
         args.putInt("someTotalSize", total);
-        fragmentFirst.g(args);
+        fragmentFirst.setArguments(args);
         return fragmentFirst;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        assert i() != null;
-        pageIndex = i().getInt("someInt");
-        title = i().getString("someTitle");
-        freq = i().getString("someFreq");
-        pat = i().getString("somePat");
-        mod = i().getString("someModel");
-        dev = i().getString("someDevice");
-        total = i().getInt("someTotalSize");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        assert getArguments() != null;
+        pageIndex = getArguments().getInt("someInt");
+        title = getArguments().getString("someTitle");
+        freq = getArguments().getString("someFreq");
+        pat = getArguments().getString("somePat");
+        mod = getArguments().getString("someModel");
+        dev = getArguments().getString("someDevice");
+        total = getArguments().getInt("someTotalSize");
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.fragment_power, container, false);
-        final Activity act = o();
+        final Activity act = getActivity();
         Log.v("Current Page &  TN", pageIndex + ">>>>" + total);
         fq = Integer.parseInt(freq);
         switch (dev) { // shows volume up for soundbar, channel up for set-top box and HDMI for HDMI switch instead of the power button
@@ -78,7 +78,7 @@ public class PowerFragment extends android.support.v4.app.f {
                 rootView.findViewById(R.id.Volume_up).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new IrSender(o(), fq, pat, rootView).transmitAndMarkWorking();
+                        new IrSender(getActivity(), fq, pat, rootView).transmitAndMarkWorking();
                     }
                 });
                 break;
@@ -90,7 +90,7 @@ public class PowerFragment extends android.support.v4.app.f {
                 voltext.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new IrSender(o(), fq, pat, rootView).transmitAndMarkWorking();
+                        new IrSender(getActivity(), fq, pat, rootView).transmitAndMarkWorking();
                     }
                 });
                 break;
@@ -102,7 +102,7 @@ public class PowerFragment extends android.support.v4.app.f {
                 voltexthdmi.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new IrSender(o(), fq, pat, rootView).transmitAndMarkWorking();
+                        new IrSender(getActivity(), fq, pat, rootView).transmitAndMarkWorking();
                     }
                 });
                 break;
@@ -110,7 +110,7 @@ public class PowerFragment extends android.support.v4.app.f {
                 rootView.findViewById(R.id.power).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new IrSender(o(), fq, pat, rootView).transmitAndMarkWorking();
+                        new IrSender(getActivity(), fq, pat, rootView).transmitAndMarkWorking();
                     }
                 });
                 break;
@@ -121,7 +121,7 @@ public class PowerFragment extends android.support.v4.app.f {
             public void onClick(View view) {
                 rootView.findViewById(R.id.working).setBackgroundColor(Color.parseColor("#FF66729B"));
                 boolean storedFlag = isStored();  // check remote is stored or not
-                SharedPreferences sharedPreferences = Objects.requireNonNull(o()).getSharedPreferences(
+                SharedPreferences sharedPreferences = Objects.requireNonNull(getActivity()).getSharedPreferences(
                         "Activity", Context.MODE_PRIVATE); //file name
                 SharedPreferences.Editor myEdit = sharedPreferences.edit();
                 if (!storedFlag) {//if not stored
@@ -129,24 +129,24 @@ public class PowerFragment extends android.support.v4.app.f {
                     clearPowerData();  // clears the stored data for power remote
                     myEdit.putString("", "0");  // sets the stored intent value for next intent
                     myEdit.apply();
-                    Intent oc = new Intent(o(), FragmentLoadTempleteActivity.class); //starts fragment activity
+                    Intent oc = new Intent(getActivity(), FragmentLoadTempleteActivity.class); //starts fragment activity
                     database.close();
                     cursor.close();
                     oc.putExtra("STRING_I_NEED", "0");
 
-                    a(oc);
+                    startActivity(oc);
                 } else {  // if already stored
                     myEdit.putString("", "0");  // sets the stored intent value for next intent
                     myEdit.apply();
                     replaceRemote();  //replaces already saved empty remote with new remote
-                    Intent oc = new Intent(o(), FragmentLoadTempleteActivity.class); //starts fragment activity
+                    Intent oc = new Intent(getActivity(), FragmentLoadTempleteActivity.class); //starts fragment activity
                     Toast.makeText(act, " Already Stored In Device", Toast.LENGTH_LONG).show();
                     database.close();
                     cursor.close();
                     oc.putExtra("STRING_I_NEED", "0");
-                    a(oc);
+                    startActivity(oc);
                 }
-                ProgressDialog.show(o(), "", "Setting Up Your Remote...", true);
+                ProgressDialog.show(getActivity(), "", "Setting Up Your Remote...", true);
             }
         });
 
@@ -157,10 +157,10 @@ public class PowerFragment extends android.support.v4.app.f {
                 ((LocalPowerActivity) act).goToNextPage(true);  //goes to next fragment
                 Log.v("Current Page &  TN", pageIndex + ">>>>" + total);
                 if (pageIndex == total - 1) {
-                    Intent intent = new Intent(o(), FragmentMyActivity.class); //starts fragment activity
+                    Intent intent = new Intent(getActivity(), FragmentMyActivity.class); //starts fragment activity
                     intent.putExtra("STRING_I_NEED", mod);  // sends brand model data to next IR activity
                     intent.putExtra("STRING_I_NEED_FOR_DEVICES", dev);
-                    a(intent);
+                    startActivity(intent);
                 }
             }
         });
@@ -168,12 +168,12 @@ public class PowerFragment extends android.support.v4.app.f {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStop() {
+        super.onStop();
     }
 
     private void insertRemote() {
-        dbHelper = new DatabaseHelper(o());
+        dbHelper = new DatabaseHelper(getActivity());
         database = dbHelper.getWritableDatabase();
         String[] columns = {"_id", "remote_fragment", "device"};
         cursor = database.query("fragment_menu_name", columns, "_ID", null, null, null, null);
@@ -186,7 +186,7 @@ public class PowerFragment extends android.support.v4.app.f {
 
     public boolean isStored() {
         boolean stored = false;
-        dbHelper = new DatabaseHelper(o());
+        dbHelper = new DatabaseHelper(getActivity());
         database = dbHelper.getReadableDatabase();
         String[] columns = {"_id", "remote_fragment", "device"};
         cursor = database.query("fragment_menu_name", columns, "_ID", null, null, null, null);
@@ -201,9 +201,9 @@ public class PowerFragment extends android.support.v4.app.f {
     }
 
     private void clearPowerData() {
-        dbHelper = new DatabaseHelper(o());
+        dbHelper = new DatabaseHelper(getActivity());
         database = dbHelper.getWritableDatabase();
-        SharedPreferences sharedPreferences = Objects.requireNonNull(o()).getSharedPreferences(
+        SharedPreferences sharedPreferences = Objects.requireNonNull(getActivity()).getSharedPreferences(
                 "Activity", Context.MODE_PRIVATE); //file name
         SharedPreferences.Editor myEdit = sharedPreferences.edit();
         myEdit.putString("", "0");
@@ -214,7 +214,7 @@ public class PowerFragment extends android.support.v4.app.f {
     }
 
     private void replaceRemote() {
-        dbHelper = new DatabaseHelper(o());
+        dbHelper = new DatabaseHelper(getActivity());
         database = dbHelper.getWritableDatabase();
         database.delete("fragment_menu_name", "remote_fragment Like ?", new String[]{title}); //delete already saved remote
         String[] columns = {"_id", "remote_fragment", "device"};
@@ -228,12 +228,12 @@ public class PowerFragment extends android.support.v4.app.f {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

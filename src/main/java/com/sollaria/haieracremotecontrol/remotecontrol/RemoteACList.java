@@ -17,9 +17,9 @@ import com.sollaria.haieracremotecontrol.R;
 import java.util.ArrayList;
 
 public class RemoteACList extends AppCompatActivity {
-    ProductListAdapter adapter;
+    MenuEntryAdapter adapter;
     Boolean itemSelected = false;
-    ArrayList<ListItem> items;
+    ArrayList<MenuEntry> items;
     int adMode;
     int adPreference;
     GoogleAdMob googleAds;
@@ -333,7 +333,7 @@ public class RemoteACList extends AppCompatActivity {
     }
 
     private void setupList() {
-        adapter = new ProductListAdapter(this, items, R.layout.remote_list_item);
+        adapter = new MenuEntryAdapter(this, items, R.layout.remote_list_item);
 
         ListView listView = (ListView) findViewById(R.id.list_product);
         final EditText editText = (EditText) findViewById(R.id.etSearch);

@@ -15,10 +15,10 @@ import com.sollaria.haieracremotecontrol.R;
 
 import java.util.ArrayList;
 
-public class RemoteAVReceiversList extends android.support.v7.app.d {
+public class RemoteAVReceiversList extends android.support.v7.app.AppCompatActivity {
 
-    ProductListAdapter adapter;
-    ArrayList<ListItem> brands;
+    MenuEntryAdapter adapter;
+    ArrayList<MenuEntry> brands;
     GoogleAdMob googleAds;
     FaceBookAds faceBookAds;
     MopubAds mopubAds;
@@ -34,7 +34,7 @@ public class RemoteAVReceiversList extends android.support.v7.app.d {
         numberFlag=sf.getBoolean("nmmber",false);
         setupAds();
 
-        brands = new ArrayList<ListItem>();
+        brands = new ArrayList<MenuEntry>();
         brands.add(new ListItem("Panasonic", LocalPowerActivity.class));
         brands.add(new ListItem("Samsung", LocalPowerActivity.class));
         brands.add(new ListItem("Sony", LocalPowerActivity.class));
@@ -248,7 +248,7 @@ public class RemoteAVReceiversList extends android.support.v7.app.d {
 
     private void setupList() {
 
-        adapter = new ProductListAdapter(this, brands, R.layout.remote_list_item);
+        adapter = new MenuEntryAdapter(this, brands, R.layout.remote_list_item);
         ListView list = (ListView) findViewById(R.id.list_product);
         EditText edit = (EditText) findViewById(R.id.etSearch);
         list.setAdapter(adapter);

@@ -17,8 +17,8 @@ import com.sollaria.haieracremotecontrol.R;
 import java.util.ArrayList;
 
 public class RemoteBlurayHomeTheaterList extends AppCompatActivity {
-    ArrayList<ListItem> listItems;
-    ProductListAdapter adapter;
+    ArrayList<MenuEntry> listItems;
+    MenuEntryAdapter adapter;
     Boolean irEnabled;
 
     GoogleAdMob googleAds;
@@ -37,7 +37,7 @@ public class RemoteBlurayHomeTheaterList extends AppCompatActivity {
         SharedPreferences Ir = getSharedPreferences("IrC", 0);
         irEnabled = Ir.getBoolean("nmmber", false);
         loadAds();
-        listItems = new ArrayList<ListItem>();
+        listItems = new ArrayList<MenuEntry>();
         listItems.add(new ListItem("Panasonic", LocalPowerActivity.class));
         listItems.add(new ListItem("Samsung", LocalPowerActivity.class));
         listItems.add(new ListItem("Sony", LocalPowerActivity.class));
@@ -121,7 +121,7 @@ public class RemoteBlurayHomeTheaterList extends AppCompatActivity {
     }
 
     private void setupList() {
-        adapter = new ProductListAdapter(this, listItems, R.layout.remote_list_item);
+        adapter = new MenuEntryAdapter(this, listItems, R.layout.remote_list_item);
 
         ListView listProduct = (ListView) findViewById(R.id.list_product);
         EditText etSearch = (EditText) findViewById(R.id.etSearch);

@@ -17,8 +17,8 @@ import com.sollaria.haieracremotecontrol.R;
 import java.util.ArrayList;
 
 public class RemoteHDMISwitchList extends AppCompatActivity{
-    ArrayList<ListItem> listItems;
-    ProductListAdapter adapter;
+    ArrayList<MenuEntry> listItems;
+    MenuEntryAdapter adapter;
     Boolean irEnabled;
 
     GoogleAdMob googleAds;
@@ -36,7 +36,7 @@ public class RemoteHDMISwitchList extends AppCompatActivity{
         SharedPreferences Ir = getSharedPreferences("IrC", 0);
         irEnabled = Ir.getBoolean("nmmber", false);
         loadAds();
-        listItems = new ArrayList<ListItem>();
+        listItems = new ArrayList<MenuEntry>();
         listItems.add(new ListItem("Kinivo", LocalPowerActivity.class));
         listItems.add(new ListItem("Panlong", LocalPowerActivity.class));
         listItems.add(new ListItem("Portta", LocalPowerActivity.class));
@@ -47,7 +47,7 @@ public class RemoteHDMISwitchList extends AppCompatActivity{
     }
 
     private void setupList() {
-        adapter = new ProductListAdapter(this, listItems, R.layout.remote_list_item);
+        adapter = new MenuEntryAdapter(this, listItems, R.layout.remote_list_item);
 
         ListView listProduct = (ListView) findViewById(R.id.list_product);
         EditText etSearch = (EditText) findViewById(R.id.etSearch);

@@ -17,8 +17,8 @@ import com.sollaria.haieracremotecontrol.R;
 import java.util.ArrayList;
 
 public class RemoteHomeTheaterList extends AppCompatActivity {
-    ArrayList<ListItem> items;
-    ProductListAdapter adapter;
+    ArrayList<MenuEntry> items;
+    MenuEntryAdapter adapter;
     int adSetting;
     Boolean itemClicked = false;
     Boolean savedFlag;
@@ -162,7 +162,7 @@ public class RemoteHomeTheaterList extends AppCompatActivity {
     }
 
     private void setupListView() {
-        adapter = new ProductListAdapter(this, items, R.layout.remote_list_item);
+        adapter = new MenuEntryAdapter(this, items, R.layout.remote_list_item);
         ListView listView = (ListView) findViewById(R.id.list_product);
         EditText etSearch = (EditText) findViewById(R.id.etSearch);
         listView.setAdapter(adapter);

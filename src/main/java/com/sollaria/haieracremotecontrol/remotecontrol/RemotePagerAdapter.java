@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 
 import java.util.ArrayList;
 
-public class RemotePagerAdapter extends android.support.v4.app.n {
+public class RemotePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     private ArrayList<String> titles;
     private ArrayList<String> frequencies;
     private ArrayList<String> patterns;

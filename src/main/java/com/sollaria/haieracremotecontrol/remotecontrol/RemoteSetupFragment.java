@@ -68,8 +68,8 @@ public class RemoteSetupFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         assert getArguments() != null;
         position = getArguments().getInt("someInt");
         title = getArguments().getString("someTitle");
@@ -199,8 +199,8 @@ public class RemoteSetupFragment extends Fragment {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStop() {
+        super.onStop();
     }
 
     private void syncRemoteFromFirebase() {
@@ -217,10 +217,10 @@ public class RemoteSetupFragment extends Fragment {
         database.insert("fragment_menu_name", null, values);
 
         String s = getString(R.string.firebase_database_url) + "/" + device + "/" + model + "/" + title;
-        databaseReference = FirebaseDatabase.getInstance().a(s);
+        databaseReference = FirebaseDatabase.getInstance().getReferenceFromUrl(s);
 
-        databaseReference = FirebaseDatabase.getInstance().a(s);
-        databaseReference.a(new ValueEventListener() {
+        databaseReference = FirebaseDatabase.getInstance().getReferenceFromUrl(s);
+        databaseReference.addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -390,7 +390,7 @@ public class RemoteSetupFragment extends Fragment {
     }
 
     public void showNetworkErrorDialog() {
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(m());
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
 
         // set title
         alertDialogBuilder.setTitle("Network error");
@@ -451,7 +451,7 @@ public class RemoteSetupFragment extends Fragment {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
     }
 }

@@ -18,8 +18,8 @@ import java.util.ArrayList;
 
 public class RemoteSoundBarList extends AppCompatActivity {
 	
-	ProductListAdapter adapter;
-	ArrayList<ListItem> items;
+	MenuEntryAdapter adapter;
+	ArrayList<MenuEntry> items;
 	
 	GoogleAdMob googleAds;
 	FaceBookAds facebookAds;
@@ -40,7 +40,7 @@ public class RemoteSoundBarList extends AppCompatActivity {
 		
 		setupAds();
 		
-		items = new ArrayList<ListItem>();
+		items = new ArrayList<MenuEntry>();
 		items.add(new ListItem("Panasonic", LocalPowerActivity.class));
 		items.add(new ListItem("Samsung", LocalPowerActivity.class));
 		items.add(new ListItem("Sony", LocalPowerActivity.class));
@@ -98,7 +98,7 @@ public class RemoteSoundBarList extends AppCompatActivity {
 
 	private void setupList() {
 		
-		adapter = new ProductListAdapter(this, items, R.layout.remote_list_item);
+		adapter = new MenuEntryAdapter(this, items, R.layout.remote_list_item);
 		ListView list = (ListView) findViewById(R.id.list_product);
 		EditText editsearch = (EditText) findViewById(R.id.etSearch);
 		list.setAdapter(adapter);

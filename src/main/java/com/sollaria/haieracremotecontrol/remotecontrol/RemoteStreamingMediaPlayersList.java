@@ -18,8 +18,8 @@ import java.util.ArrayList;
 
 public class RemoteStreamingMediaPlayersList extends AppCompatActivity {
 
-    ProductListAdapter adapter;
-    ArrayList<ListItem> items;
+    MenuEntryAdapter adapter;
+    ArrayList<MenuEntry> items;
     public static int count;
 
     GoogleAdMob googleAds;
@@ -49,7 +49,7 @@ public class RemoteStreamingMediaPlayersList extends AppCompatActivity {
 
     private void setupList() {
 
-        adapter = new ProductListAdapter(this, items, R.layout.remote_list_item);
+        adapter = new MenuEntryAdapter(this, items, R.layout.remote_list_item);
         ListView list = findViewById(R.id.list_product);
         EditText editSearch = findViewById(R.id.etSearch);
         list.setAdapter(adapter);

@@ -19,9 +19,9 @@ import java.util.ArrayList;
 
 public class RemoteTvList extends AppCompatActivity {
     public static int selectedIndex;
-    ProductListAdapter adapter;
+    MenuEntryAdapter adapter;
     int adNetwork;
-    ArrayList<ListItem> brands;
+    ArrayList<MenuEntry> brands;
     FaceBookAds facebookAds;
     GoogleAdMob googleAds;
     Boolean irEnabled;
@@ -1466,7 +1466,7 @@ public class RemoteTvList extends AppCompatActivity {
     }
 
     private void setupList() {
-        this.adapter = new ProductListAdapter(this, this.brands, R.layout.remote_list_item);
+        this.adapter = new MenuEntryAdapter(this, this.brands, R.layout.remote_list_item);
         ListView listView = (ListView) findViewById(R.id.list_product);
         final EditText inputSearch = (EditText) findViewById(R.id.etSearch);
         listView.setAdapter(this.adapter);

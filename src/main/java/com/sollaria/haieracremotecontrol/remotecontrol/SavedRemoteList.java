@@ -18,8 +18,8 @@ import java.util.ArrayList;
 
 public class SavedRemoteList extends AppCompatActivity {
 
-    ProductListAdapter adapter;
-    ArrayList<ListItem> items;
+    MenuEntryAdapter adapter;
+    ArrayList<MenuEntry> items;
     Intent intent;
     DatabaseHelper dbHelper;
     SQLiteDatabase database;
@@ -56,7 +56,7 @@ public class SavedRemoteList extends AppCompatActivity {
 
     private void setupList() {
 
-        adapter = new ProductListAdapter(this, items, R.layout.remote_list_item);
+        adapter = new MenuEntryAdapter(this, items, R.layout.remote_list_item);
         ListView list = (ListView) findViewById(R.id.list_product);
         list.setAdapter(adapter);
 

@@ -47,8 +47,7 @@ public class SplashActivity extends AppCompatActivity {
 			irManager = (ConsumerIrManager) getSystemService("consumer_ir");
 
 			if (! hasIrEmitter) {
-				assert irManager != null;
-				if(irManager.hasIrEmitter()){
+				if(irManager != null && irManager.hasIrEmitter()){
 
 					SharedPreferences.Editor editor = getSharedPreferences("IrC", 0).edit();
 					editor.putBoolean("nmmber", true);

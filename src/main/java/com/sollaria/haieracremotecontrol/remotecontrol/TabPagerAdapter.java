@@ -3,27 +3,27 @@ package com.sollaria.haieracremotecontrol.remotecontrol;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TabPagerAdapter extends android.support.v4.app.n {
+public class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		return getTitle(position);
 	}
 	
-	private final List<android.support.v4.app.f> fragments = new ArrayList<>();
+	private final List<android.support.v4.app.Fragment> fragments = new ArrayList<>();
 	private final List<String> titles = new ArrayList<>();
 
-	TabPagerAdapter(android.support.v4.app.k fm) {
+	TabPagerAdapter(android.support.v4.app.FragmentManager fm) {
 		super(fm);
 	}
 
 	@Override
-	public android.support.v4.app.f a(int position) {
+	public android.support.v4.app.Fragment getItem(int position) {
 		return fragments.get(position);
 	}
 	
 	@Override
-	public int b() {
+	public int getCount() {
 		return titles.size();
 	}
 	
@@ -31,7 +31,7 @@ public class TabPagerAdapter extends android.support.v4.app.n {
 		return titles.get(position);
 	}
 
-	void addFragment(android.support.v4.app.f fragment, String title) {
+	void addFragment(android.support.v4.app.Fragment fragment, String title) {
 		if (!title.equals("test")) { fragments.add(fragment); titles.add(title); } else { titles.add(null); }
 	}
 }
