@@ -2,8 +2,8 @@ package com.google.firebase.e;
 
 import com.google.firebase.FirebaseApp;
 
-public class a_2 implements FirebaseApp.d {
+public class a_2 implements FirebaseApp.IdTokenListenersCountChangedListener {
     @Override
-    public void a(int i) {
+    public void onListenerCountChanged(int i) {
     }
 }

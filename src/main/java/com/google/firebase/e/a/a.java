@@ -1,10 +1,10 @@
 package com.google.firebase.e.a;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
-import com.google.firebase.d_2;
+import com.google.firebase.FirebaseException;
 
 @KeepForSdk
-public class a extends d_2 {
+public class a extends FirebaseException {
     protected a() {
         super(null);
     }

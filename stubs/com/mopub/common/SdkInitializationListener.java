@@ -1,0 +1,6 @@
+// Stand-in for MoPub's SdkInitializationListener (a functional interface: callers pass a lambda).
+package com.mopub.common;
+
+public interface SdkInitializationListener {
+    void onInitializationFinished();
+}
