@@ -15,7 +15,7 @@ import com.sollaria.haieracremotecontrol.R;
 
 import java.util.ArrayList;
 
-public class BluRayPlayersActivity extends android.support.v7.app.d {
+public class BluRayPlayersActivity extends android.support.v7.app.AppCompatActivity {
     //Ads work for redirect to next activity using banner ad and interstitial ad
     int adsType, adsSetting;
     GoogleAdMob googleAds;

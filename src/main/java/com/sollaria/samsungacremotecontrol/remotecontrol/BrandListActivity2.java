@@ -15,7 +15,7 @@ import com.sollaria.haieracremotecontrol.R;
 
 import java.util.ArrayList;
 
-public class BrandListActivity2 extends android.support.v7.app.d {
+public class BrandListActivity2 extends android.support.v7.app.AppCompatActivity {
 
 	public static int counter;
 	ArrayList<BrandItem> brandEntries;

@@ -368,24 +368,24 @@ public class BrandListActivity3 extends AppCompatActivity{
                 String brandName = textView.getText().toString();
                 if (textView.getText().toString().equals(brands.get(position).getName())) {
 
-                    ourClass = brands.get(position).getActivityClass();
+                    ourClass = brands.get(position).getTargetClass();
                 }else{
                     // The position is in the filtered list; search forward in the full list for the clicked brand
                     do {
                         position++;
-                        ourClass=brands.get(position).getActivityClass();
+                        ourClass=brands.get(position).getTargetClass();
                     }while (!textView.getText().toString().equals(brands.get(position).getName()));
 
                 }
                 switch (adType) {
                     case 1:
-                        googleAds.showAdAndOpen(ourClass,itemClicked,brandName,"AC");
+                        googleAds.startActivityWithAd(ourClass,itemClicked,brandName,"AC");
                         break;
                     case 2:
-                        faceBookAds.showAdAndOpen(ourClass,itemClicked,brandName,"AC");
+                        faceBookAds.startActivityWithAd(ourClass,itemClicked,brandName,"AC");
                         break;
                     case 3:
-                        mopubAds.showAdAndOpen(ourClass,itemClicked,brandName,"AC");
+                        mopubAds.showInterstitialOrStart(ourClass,itemClicked,brandName,"AC");
                         break;
                 }
 
@@ -404,7 +404,7 @@ public class BrandListActivity3 extends AppCompatActivity{
     @Override
     protected void onDestroy() {
         if (faceBookAds != null && adType == 2){
-            faceBookAds.destroyAds();
+            faceBookAds.destroyBannerAd();
         }
         super.onDestroy();
     }
@@ -423,18 +423,18 @@ public class BrandListActivity3 extends AppCompatActivity{
         switch (adType) {
             case 1:
                 googleAds = new GoogleAdMob(this);
-                googleAds.setAdContainer(getView);
-                googleAds.loadAds();
+                googleAds.loadBannerAd(getView);
+                googleAds.showInterstitial();
                 break;
             case 2:
                 faceBookAds = new FaceBookAds(this);
-                faceBookAds.setAdContainer(getView);
-                faceBookAds.loadAds();
+                faceBookAds.loadBannerAd(getView);
+                faceBookAds.showInterstitial();
                 break;
             case 3:
                 mopubAds = new MopubAds(this);
-                mopubAds.setAdContainer(getView);
-                mopubAds.loadAds(this);
+                mopubAds.loadBanner(getView);
+                mopubAds.loadInterstitial(this);
                 break;
         }
     }

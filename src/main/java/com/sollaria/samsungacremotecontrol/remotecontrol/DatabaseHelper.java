@@ -2,7 +2,7 @@ package com.sollaria.samsungacremotecontrol.remotecontrol;
 
 import android.content.Context;
 
-class DatabaseHelper extends com.b.a.a {
+class DatabaseHelper extends com.readystatesoftware.sqliteasset.SQLiteAssetHelper {
 
     DatabaseHelper(Context context) {
         super(context, "visio", null, 1);

@@ -61,7 +61,7 @@ public class DeviceListAdapter extends ArrayAdapter implements Filterable {
         if (sampleText != null && item != null) {
             if (item.hasCode()) {
                 sampleText.setImageResource(item.getCode());
-                android.support.v4.graphics.drawable.a.a(sampleText.getDrawable(), android.support.v4.a.a_2.c(getContext(), R.color.colorPrimaryDark));
+                android.support.v4.graphics.drawable.DrawableCompat.setTint(sampleText.getDrawable(), android.support.v4.content.ContextCompat.getColor(getContext(), R.color.colorPrimaryDark));
             } else {
                 sampleText.setVisibility(View.GONE);
             }

@@ -37,12 +37,12 @@ public class FaceBookAds extends Intent {
             // Set listener
             interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
-                public void d(Ad ad) {
+                public void onInterstitialDisplayed(Ad ad) {
                     Log.d(">>>>", "Interstitial ad displayed.");
                 }
 
                 @Override
-                public void e(Ad ad) {
+                public void onInterstitialDismissed(Ad ad) {
                     context.startActivity(pendingIntent);
                     ProgressDialog.show(context,"","Setting Up Your Remote...",true);
                     Log.d(">>>>", "Interstitial ad dismissed.");
@@ -62,20 +62,20 @@ public class FaceBookAds extends Intent {
                             ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
                         }
                         // Ad failed to load.
-                        Log.d(">>>>", "Interstitial ad failed to load: " + adError.b());
+                        Log.d(">>>>", "Interstitial ad failed to load: " + adError.getErrorMessage());
                     }catch (Exception e){
                         context.startActivity(pendingIntent);
                     }
                 }
 
                 @Override
-                public void a(Ad ad) {
+                public void onAdLoaded(Ad ad) {
                     // Interstitial ad is loaded and ready to be displayed.
                     Log.d(">>>>", "Interstitial ad is loaded and ready to be displayed!"+ad);
                 }
 
                 @Override
-                public void b(Ad ad) {
+                public void onAdClicked(Ad ad) {
                     SplashActivity.isFirstRun = true;
                     // Ad clicked.
                     SharedPreferences prefs = context.getSharedPreferences("IrC",Context.MODE_PRIVATE);
@@ -96,12 +96,12 @@ public class FaceBookAds extends Intent {
                 }
 
                 @Override
-                public void c(Ad ad) {
+                public void onLoggingImpression(Ad ad) {
                     // Ad impression logged.
                     Log.d(">>>>", "Interstitial ad impression logged!");
                 }
             });
-            interstitialAd.a();
+            interstitialAd.loadAd();
         }
     }
 
@@ -116,8 +116,8 @@ public class FaceBookAds extends Intent {
         if (SplashActivity.isInitialized && SplashActivity.isFirstRun ) {
             context.startActivity(pendingIntent);
             ProgressDialog.show(context,"","Setting Up Your Remote...",true);
-        } else if (interstitialAd.b()) {
-            interstitialAd.c();
+        } else if (interstitialAd.isAdLoaded()) {
+            interstitialAd.show();
         } else {
             context.startActivity(pendingIntent);
             ProgressDialog.show(context,"","Setting Up Your Remote...",true);
@@ -132,7 +132,7 @@ public class FaceBookAds extends Intent {
         if (SplashActivity.isInitialized && SplashActivity.isFirstRun ) {
             context.startActivity(pendingIntent);
             ProgressDialog.show(context,"","Setting Up Your Remote...",true);
-        } else if (interstitialAd.b()) {
+        } else if (interstitialAd.isAdLoaded()) {
             final ProgressDialog dialog = ProgressDialog.show(context,"","Please wait loading ads. Seconds remaining: ",true);
             new CountDownTimer(2000, 1000) {
 
@@ -141,7 +141,7 @@ public class FaceBookAds extends Intent {
                 }
 
                 public void onFinish() {
-                    interstitialAd.c();
+                    interstitialAd.show();
                 }
             }.start();
         } else {
@@ -156,8 +156,8 @@ public class FaceBookAds extends Intent {
         pendingIntent.putExtra("STRING_I_NEED",model);
         if (SplashActivity.isInitialized && SplashActivity.isFirstRun ) {
             context.startActivity(pendingIntent);
-        } else if (interstitialAd.b()) {
-            interstitialAd.c();
+        } else if (interstitialAd.isAdLoaded()) {
+            interstitialAd.show();
         } else {
             context.startActivity(pendingIntent);
             ProgressDialog.show(context,"","Setting Up Your Remote...",true);
@@ -169,7 +169,7 @@ public class FaceBookAds extends Intent {
             Log.v("Already Clicked", ">>>>>>>");
         }else {
             // Instantiate an AdView.
-            bannerAd = new AdView(this.context, this.context.getString(R.string.facebook_banner_id), AdSize.c);
+            bannerAd = new AdView(this.context, this.context.getString(R.string.facebook_banner_id), AdSize.BANNER_HEIGHT_50);
             LinearLayout container = (LinearLayout) context.findViewById(R.id.facebook_banner_container);
             // Add the AdView to the app layout
             container.setVisibility(View.VISIBLE);
@@ -180,11 +180,11 @@ public class FaceBookAds extends Intent {
                 }
 
                 @Override
-                public void a(Ad ad) {
+                public void onAdLoaded(Ad ad) {
                 }
 
                 @Override
-                public void b(Ad ad) {
+                public void onAdClicked(Ad ad) {
                     SplashActivity.isFirstRun = true;
                     // Banner ad clicked
                     SharedPreferences prefs2 = FaceBookAds.this.context.getSharedPreferences("Ads", Context.MODE_PRIVATE);
@@ -196,13 +196,13 @@ public class FaceBookAds extends Intent {
                 }
 
                 @Override
-                public void c(Ad ad) {
+                public void onLoggingImpression(Ad ad) {
 
                 }
             });
 
             // Request an ad
-            bannerAd.a();
+            bannerAd.loadAd();
         }
     }
     public void destroyBannerAd(){
@@ -210,7 +210,7 @@ public class FaceBookAds extends Intent {
             Log.v("Already Clicked", ">>>>>>>");
         }else {
             if (bannerAd != null){
-                bannerAd.b();
+                bannerAd.destroy();
             }
         }
     }

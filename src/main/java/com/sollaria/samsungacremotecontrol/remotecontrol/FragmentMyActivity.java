@@ -17,7 +17,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.b.g_2;
+import com.google.firebase.database.IgnoreExtraProperties;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -28,7 +28,7 @@ import com.sollaria.samsungacremotecontrol.database.RemoteDbHelper;
 
 import java.util.ArrayList;
 
-@g_2
+@IgnoreExtraProperties
 @Keep
 public class FragmentMyActivity extends AppCompatActivity {
 
@@ -39,7 +39,7 @@ public class FragmentMyActivity extends AppCompatActivity {
     int pagerPostion;
     ViewPager vpPager ;
     String model;
-    ProductListAdapter adapterViewPager;
+    PagedFragmentAdapter adapterViewPager;
     TabLayout tabLayout;
     public RemoteDbHelper mDbHelper;
     SQLiteDatabase db;
@@ -85,14 +85,14 @@ public class FragmentMyActivity extends AppCompatActivity {
         } else {
             // Read from the database
             String source = getString(R.string.firebase_database_url)+"/"+device+"/"+model+"/Power";
-            myRef = FirebaseDatabase.a().a(source);
+            myRef = FirebaseDatabase.getInstance().getReferenceFromUrl(source);
             final ProgressDialog progressDialog = new ProgressDialog(this);
             progressDialog.setMessage("Loading Data...");
             progressDialog.show();
-            myRef.a(new ValueEventListener() {
+            myRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
-                    for (DataSnapshot postSnapshot: dataSnapshot.c()) {
+                    for (DataSnapshot postSnapshot: dataSnapshot.getChildren()) {
                         FireBaseDataBaseInformation fireBaseDataBaseInformation = new FireBaseDataBaseInformation();
                         try {
                             fireBaseDataBaseInformation = postSnapshot.getValue(FireBaseDataBaseInformation.class);
@@ -121,7 +121,7 @@ public class FragmentMyActivity extends AppCompatActivity {
                     vpPager = (ViewPager) findViewById(R.id.vpPager);
                     tabLayout = (TabLayout) findViewById(R.id.pager_header);
                     pagerPostion = vpPager.getCurrentItem();
-                    adapterViewPager = new ProductListAdapter(getSupportFragmentManager() , fragment,frequancy,mainFrame,model, device);
+                    adapterViewPager = new PagedFragmentAdapter(getSupportFragmentManager() , fragment,frequancy,mainFrame,model, device);
                     vpPager.getCurrentItem();
 
                     vpPager.setAdapter(adapterViewPager);
@@ -130,7 +130,7 @@ public class FragmentMyActivity extends AppCompatActivity {
                 @Override
                 public void onCancelled(DatabaseError error) {
                     // Failed to read value
-                    Log.v("TAG>>>>>>>>>>", "Failed to read value.", error.b());
+                    Log.v("TAG>>>>>>>>>>", "Failed to read value.", error.toException());
                 }
             });
         }

@@ -30,9 +30,9 @@ public class GoogleAdMob extends Intent {
             // Create interstitial ad.
             interstitialAd = new InterstitialAd(context);
             interstitialAd.setAdUnitId(context.getString(R.string.google_Interstitial_id));
-            interstitialAd.loadAd(new AdRequest.Builder().a());
+            interstitialAd.loadAd(new AdRequest.Builder().build());
             interstitialAd.setAdListener(new AdListener() {
-                public void b() {
+                public void onAdLoaded() {
                     Log.d(">>>>>", "The interstitial Loaded");
                 }
 
@@ -49,7 +49,7 @@ public class GoogleAdMob extends Intent {
                     }
                 }
 
-                public void e() {
+                public void onAdClicked() {
                     SplashActivity.isInitialized = true;
                     // Ad clicked.
                     SharedPreferences prefs = context.getSharedPreferences("IrC", Context.MODE_PRIVATE);
@@ -70,12 +70,12 @@ public class GoogleAdMob extends Intent {
                 }
 
                 @Override
-                public void a() {
+                public void onAdOpened() {
                     Log.d(">>>>>", "Ad Open ");
 
                 }
 
-                public void d() {
+                public void onAdLeftApplication() {
                     SharedPreferences prefs = context.getSharedPreferences("IrC", Context.MODE_PRIVATE);
                     Boolean stringNeeded = prefs.getBoolean("nmmber", false);
                     if (stringNeeded) {
@@ -95,7 +95,7 @@ public class GoogleAdMob extends Intent {
                 }
 
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     context.startActivity(pendingIntent);
                     ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
                 }
@@ -114,7 +114,7 @@ public class GoogleAdMob extends Intent {
         if (SplashActivity.isInitialized && SplashActivity.isFirstRun ) {
             context.startActivity(pendingIntent);
             ProgressDialog.show(context,"","Setting Up Your Remote...",true);
-        }else if (interstitialAd.a()) {
+        }else if (interstitialAd.isLoaded()) {
             final ProgressDialog dialog = ProgressDialog.show(context,"","Please wait loading ads. Seconds remaining: ",true);
             new CountDownTimer(2000, 1000) {
 
@@ -123,7 +123,7 @@ public class GoogleAdMob extends Intent {
                 }
 
                 public void onFinish() {
-                    interstitialAd.b();
+                    interstitialAd.show();
                 }
             }.start();
         } else {
@@ -140,8 +140,8 @@ public class GoogleAdMob extends Intent {
         if (SplashActivity.isInitialized && SplashActivity.isFirstRun ) {
             context.startActivity(pendingIntent);
             ProgressDialog.show(context,"","Setting Up Your Remote...",true);
-        } else if (interstitialAd.a()) {
-            interstitialAd.b();
+        } else if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             context.startActivity(pendingIntent);
             ProgressDialog.show(context,"","Setting Up Your Remote...",true);
@@ -157,10 +157,10 @@ public class GoogleAdMob extends Intent {
             mAdView.setVisibility(View.VISIBLE);
             // Start loading the ad in the background.
             AdRequest adRequest = new AdRequest.Builder()
-                    .a();
+                    .build();
             mAdView.loadAd(adRequest);
             mAdView.setAdListener(new AdListener() {
-                public void e() {
+                public void onAdClicked() {
                     SplashActivity.isInitialized = true;
                     // Banner ad clicked
                     SharedPreferences prefs2 = GoogleAdMob.this.context.getSharedPreferences("Ads", Context.MODE_PRIVATE);

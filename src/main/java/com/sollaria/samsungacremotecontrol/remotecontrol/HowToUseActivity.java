@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.sollaria.haieracremotecontrol.R;
 
-public class HowToUseActivity extends android.support.v7.app.d {
+public class HowToUseActivity extends android.support.v7.app.AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.howtouse);

@@ -15,7 +15,7 @@ public class IrTransmitClickListener implements android.view.View.OnClickListene
     private int[] pattern;
     private View views;
 
-    IrTransmitClickListener(int freq, int[] p, View viewz, android.support.v4.app.g act) {
+    IrTransmitClickListener(int freq, int[] p, View viewz, android.support.v4.app.FragmentActivity act) {
         carrierFrequency = freq;
         pattern = p;
         activity = act;

@@ -28,7 +28,7 @@ import com.sollaria.samsungacremotecontrol.database.RemoteDbHelper;
 
 import java.util.ArrayList;
 
-public class MainActivity2 extends android.support.v7.app.d {
+public class MainActivity2 extends android.support.v7.app.AppCompatActivity {
 
     Intent intent;
     RemoteDbHelper dbHelper;
@@ -42,12 +42,12 @@ public class MainActivity2 extends android.support.v7.app.d {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        MobileAds.a(this, getString(R.string.appId));
+        MobileAds.initialize(this, getString(R.string.appId));
 
 
         DatabaseManager databaseManager = DatabaseManager.getInstance(this);
-        databaseManager.createDatabase();
-        databaseManager.openDatabase();
+        databaseManager.open();
+        databaseManager.close();
 
         loadRemotes();
 

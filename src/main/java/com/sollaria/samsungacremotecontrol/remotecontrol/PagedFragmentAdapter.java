@@ -2,14 +2,14 @@ package com.sollaria.samsungacremotecontrol.remotecontrol;
 
 import java.util.ArrayList;
 
-public class PagedFragmentAdapter extends android.support.v4.app.n {
+public class PagedFragmentAdapter extends android.support.v4.app.FragmentPagerAdapter {
     ArrayList<String> titles;
     private ArrayList<String> descriptions;
     private ArrayList<String> patterns;
     private String category;
     private String group;
 
-    PagedFragmentAdapter(android.support.v4.app.k fm,ArrayList<String> names, ArrayList<String> codes, ArrayList<String> pattern_responses, String category, String group) {
+    PagedFragmentAdapter(android.support.v4.app.FragmentManager fm,ArrayList<String> names, ArrayList<String> codes, ArrayList<String> pattern_responses, String category, String group) {
         super(fm);
         this.titles = names;
         this.descriptions = codes;
@@ -19,17 +19,17 @@ public class PagedFragmentAdapter extends android.support.v4.app.n {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return  titles.size();
     }
 
     @Override
-    public android.support.v4.app.f a(int position) {
+    public android.support.v4.app.Fragment getItem(int position) {
       return PowerFragment.newInstance(position, titles.get(position), descriptions.get(position), patterns.get(position), category, group, titles.size());
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 }

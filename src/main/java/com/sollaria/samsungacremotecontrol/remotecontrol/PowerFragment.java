@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-public class PowerFragment extends android.support.v4.app.f {
+public class PowerFragment extends android.support.v4.app.Fragment {
     private String patternText;
     SQLiteDatabase database;
     private int frequency;
@@ -64,32 +64,32 @@ public class PowerFragment extends android.support.v4.app.f {
         args.putString("someModel",model);
         args.putString("someDevice",device);
         args.putInt("someTotalSize",size);
-        fragmentFirst.g(args);
+        fragmentFirst.setArguments(args);
         return fragmentFirst;
     }
 
 
     //read the values passed to newInstance
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        assert i()!=null;
-        position = i().getInt("someInt");
-        title = i().getString("someTitle");
-        frequencyText = i().getString("someFreq");
-        patternText = i().getString("somePat");
-        model = i().getString("someModel");
-        device=i().getString("someDevice");
-        totalSize=i().getInt("someTotalSize");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        assert getArguments()!=null;
+        position = getArguments().getInt("someInt");
+        title = getArguments().getString("someTitle");
+        frequencyText = getArguments().getString("someFreq");
+        patternText = getArguments().getString("somePat");
+        model = getArguments().getString("someModel");
+        device=getArguments().getString("someDevice");
+        totalSize=getArguments().getInt("someTotalSize");
     }
 
     @Override
     @SuppressLint("SetTextI18n")
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         final View rootView = inflater.inflate(R.layout.fragment_power, container, false);
         //host activity, used when a button is clicked
-        final Activity activity = o();
+        final Activity activity = getActivity();
         //parse the carrier frequency, falling back to 38000
         try {
             if ((frequencyText).length() > 0) {
@@ -117,7 +117,7 @@ public class PowerFragment extends android.support.v4.app.f {
                 rootView.findViewById(R.id.Volume_up).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new IrTransmitClickListener(frequency, pulses, rootView, o()).transmit();
+                        new IrTransmitClickListener(frequency, pulses, rootView, getActivity()).transmit();
                     }
                 });
                 break;
@@ -129,7 +129,7 @@ public class PowerFragment extends android.support.v4.app.f {
                 hdmi.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new IrTransmitClickListener(frequency, pulses, rootView, o()).transmit();
+                        new IrTransmitClickListener(frequency, pulses, rootView, getActivity()).transmit();
                     }
                 });
                 break;
@@ -141,7 +141,7 @@ public class PowerFragment extends android.support.v4.app.f {
                 channel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new IrTransmitClickListener(frequency, pulses, rootView, o()).transmit();
+                        new IrTransmitClickListener(frequency, pulses, rootView, getActivity()).transmit();
                     }
                 });
                 break;
@@ -151,7 +151,7 @@ public class PowerFragment extends android.support.v4.app.f {
                 rootView.findViewById(R.id.power).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new IrTransmitClickListener(frequency, pulses, rootView, o()).transmit();
+                        new IrTransmitClickListener(frequency, pulses, rootView, getActivity()).transmit();
                     }
                 });
 
@@ -163,7 +163,7 @@ public class PowerFragment extends android.support.v4.app.f {
                 //Check if the fragment name is already present in the fragment_menu_name table
                 boolean entryOf = hasSavedFragment();
                 //If it isn't present and network is available,download the heart file of the clicked button
-                SharedPreferences prefS = Objects.requireNonNull(o()).getSharedPreferences("Activity", 0);
+                SharedPreferences prefS = Objects.requireNonNull(getActivity()).getSharedPreferences("Activity", 0);
                 SharedPreferences.Editor editor = prefS.edit();
                 if (!entryOf && isNetworkConnected() && !hasRemoteEntry()) {
                     //Retrieve heart files from firebase
@@ -172,11 +172,11 @@ public class PowerFragment extends android.support.v4.app.f {
                     editor.putString("", "0");
                     editor.apply();
                     //After downloading fragments are required,show progressdialog and go to new remote
-                    Intent toOpenSplash = new Intent(o(), SplashActivity2.class);
+                    Intent toOpenSplash = new Intent(getActivity(), SplashActivity2.class);
                     database.close();
                     cursor.close();
-                    a(toOpenSplash);
-                    ProgressDialog.show(o(), "", "Setting Up Your Remote...", true);
+                    startActivity(toOpenSplash);
+                    ProgressDialog.show(getActivity(), "", "Setting Up Your Remote...", true);
 
                     //If it isnt present and network is not available,prompt user to check internet connectivity
                 } else if (!isNetworkConnected()) {
@@ -187,12 +187,12 @@ public class PowerFragment extends android.support.v4.app.f {
                     editor.apply();
                     //If it is present and network is available,show progressdialog and go to new remote
                     saveFragmentMenu();
-                    Intent toOpenActivity = new Intent(o(), SplashActivity2.class);
+                    Intent toOpenActivity = new Intent(getActivity(), SplashActivity2.class);
                     toOpenActivity.putExtra("STRING_I_NEED", "0");
                     database.close();
                     cursor.close();
-                    a(toOpenActivity);
-                    ProgressDialog.show(o(), "", "Setting Up Your Remote...", true);
+                    startActivity(toOpenActivity);
+                    ProgressDialog.show(getActivity(), "", "Setting Up Your Remote...", true);
                 }
             }
         });
@@ -202,10 +202,10 @@ public class PowerFragment extends android.support.v4.app.f {
                 assert activity != null;
                 ((FragmentMyActivity) activity).setCurrentItem(1, true);
                 if (position == totalSize - 1) {
-                    Intent next = new Intent(o(), SendDeviceModelActivity.class);
+                    Intent next = new Intent(getActivity(), SendDeviceModelActivity.class);
                     next.putExtra("STRING_I_NEED", model);
                     next.putExtra("STRING_I_NEED_FOR_DEVICES", device);
-                    a(next);
+                    startActivity(next);
                 }
             }
         });
@@ -215,16 +215,16 @@ public class PowerFragment extends android.support.v4.app.f {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStop() {
+        super.onStop();
     }
 
     private void saveRemoteToFirebase() {
-        final ProgressDialog progressDialog = new ProgressDialog(o());
+        final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Setting Up Your Remote...");
         progressDialog.show();
 
-        dbHelper = new RemoteDbHelper(o());
+        dbHelper = new RemoteDbHelper(getActivity());
         database = dbHelper.getWritableDatabase();
         String[] sele = {"_id", "remote_fragment", "device"};
 
@@ -239,14 +239,14 @@ public class PowerFragment extends android.support.v4.app.f {
 
         database.insert("fragment_menu_name", null, cv);
         //Retrieve the heart files from the backend(Firebase)
-        String userType = a(R.string.firebase_database_url);
+        String userType = getString(R.string.firebase_database_url);
 
         String newUrl = userType + "/" + device + "/" + model + "/" + title;
-        databaseReference = FirebaseDatabase.getInstance().a(newUrl);
+        databaseReference = FirebaseDatabase.getInstance().getReferenceFromUrl(newUrl);
         //Retrieve the information stored in firebase(i.e the actual numbers,symbols i.e button information,etc)
-        databaseReference = FirebaseDatabase.getInstance().a(newUrl);
+        databaseReference = FirebaseDatabase.getInstance().getReferenceFromUrl(newUrl);
         //Get the value
-        databaseReference.a(new ValueEventListener() {
+        databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 database = dbHelper.getWritableDatabase();
@@ -365,7 +365,7 @@ public class PowerFragment extends android.support.v4.app.f {
     public boolean hasSavedFragment() {
         //start database that contains fragments that have been saved for display
 
-        dbHelper = new RemoteDbHelper(o());
+        dbHelper = new RemoteDbHelper(getActivity());
         database = dbHelper.getReadableDatabase();
         String[] sele = {"_id", "remote_fragment", "device"};
 
@@ -387,7 +387,7 @@ public class PowerFragment extends android.support.v4.app.f {
     //Check if the requested button has been saved to the remote table
     public boolean hasRemoteEntry() {
         //Loop through the remote table
-        dbHelper = new RemoteDbHelper(o());
+        dbHelper = new RemoteDbHelper(getActivity());
         database = dbHelper.getReadableDatabase();
         String[] sele = {"fragment", "_id"};
 
@@ -407,9 +407,9 @@ public class PowerFragment extends android.support.v4.app.f {
     }
     //Reset the activity preference and clear the power table
     private void resetActivityState() {
-        dbHelper = new RemoteDbHelper(o());
+        dbHelper = new RemoteDbHelper(getActivity());
         database = dbHelper.getWritableDatabase();
-        SharedPreferences prefS = Objects.requireNonNull(o()).getSharedPreferences("Activity", 0);
+        SharedPreferences prefS = Objects.requireNonNull(getActivity()).getSharedPreferences("Activity", 0);
         SharedPreferences.Editor editor = prefS.edit();
         editor.putString("", "0");
         editor.apply();
@@ -425,7 +425,7 @@ public class PowerFragment extends android.support.v4.app.f {
     //Check if the phone is connected to the internet
     private boolean isNetworkConnected() {
         ConnectivityManager cm =
-                (ConnectivityManager) Objects.requireNonNull(o()).getSystemService(Context.CONNECTIVITY_SERVICE);
+                (ConnectivityManager) Objects.requireNonNull(getActivity()).getSystemService(Context.CONNECTIVITY_SERVICE);
         assert cm != null;
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         return activeNetwork != null &&
@@ -435,7 +435,7 @@ public class PowerFragment extends android.support.v4.app.f {
 
     //Display alert if network isn't available and request for user to go to wifi settings or cancel
     public void showNetworkError() {
-        Context context = m();
+        Context context = getContext();
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
         alertDialog.setTitle("Network error");
         alertDialog.setMessage("There seems to be a connection problem. Please check your network connection and try again");
@@ -443,13 +443,13 @@ public class PowerFragment extends android.support.v4.app.f {
             public void onClick(DialogInterface dialog, int which) {
                 //take user to wifi settings for them to enable
 
-                a(new Intent(Settings.ACTION_WIFI_SETTINGS));
+                startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
             }
         });
         alertDialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                Intent toMain = new Intent(o(), MainActivity2.class);
-                a(toMain);
+                Intent toMain = new Intent(getActivity(), MainActivity2.class);
+                startActivity(toMain);
             }
         });
         alertDialog.show();
@@ -458,7 +458,7 @@ public class PowerFragment extends android.support.v4.app.f {
 
     //Insert the new fragment into the fragment menu
     private void saveFragmentMenu() {
-        dbHelper = new RemoteDbHelper(o());
+        dbHelper = new RemoteDbHelper(getActivity());
         database = dbHelper.getWritableDatabase();
         database.delete("fragment_menu_name", "remote_fragment Like ?", new String[]{title});
 
@@ -490,8 +490,8 @@ public class PowerFragment extends android.support.v4.app.f {
     }
 
     @Override
-    public void c() {
+    public void onDetach() {
         // Always call the superclass method first
-        super.c();
+        super.onDetach();
     }
 }

@@ -23,7 +23,7 @@ import com.sollaria.samsungacremotecontrol.database.RemoteDbHelper;
 
 import java.util.Objects;
 
-public class PowerFragment2 extends android.support.v4.app.f {
+public class PowerFragment2 extends android.support.v4.app.Fragment {
 
     public RemoteDbHelper dbHelper;
     SQLiteDatabase database;
@@ -48,32 +48,32 @@ public class PowerFragment2 extends android.support.v4.app.f {
         args.putString("someModel", model);
         args.putString("someDevice", device);
         args.putInt("someTotalSize", totalSize);
-        fragmentFirst.g(args);
+        fragmentFirst.setArguments(args);
         return fragmentFirst;
     }
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        assert i() != null;
-        pageIndex = i().getInt("someInt");
-        title = i().getString("someTitle");
-        frequency = i().getString("someFreq");
-        pattern = i().getString("somePat");
-        model = i().getString("someModel");
-        device = i().getString("someDevice");
-        totalSize = i().getInt("someTotalSize");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        assert getArguments() != null;
+        pageIndex = getArguments().getInt("someInt");
+        title = getArguments().getString("someTitle");
+        frequency = getArguments().getString("someFreq");
+        pattern = getArguments().getString("somePat");
+        model = getArguments().getString("someModel");
+        device = getArguments().getString("someDevice");
+        totalSize = getArguments().getInt("someTotalSize");
 
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.fragment_power, container, false);
 
 
-        final Activity activity = o();
+        final Activity activity = getActivity();
 
 
         Log.v("Current Page &  TN", pageIndex + ">>>>" + totalSize);
@@ -85,7 +85,7 @@ public class PowerFragment2 extends android.support.v4.app.f {
                 rootView.findViewById(R.id.Volume_up).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new IrTransmitListener(o(), frequencyValue, pattern, rootView).testRemote();
+                        new IrTransmitListener(getActivity(), frequencyValue, pattern, rootView).testRemote();
                     }
                 });
 
@@ -98,7 +98,7 @@ public class PowerFragment2 extends android.support.v4.app.f {
                 tv1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new IrTransmitListener(o(), frequencyValue, pattern, rootView).testRemote();
+                        new IrTransmitListener(getActivity(), frequencyValue, pattern, rootView).testRemote();
                     }
                 });
                 break;
@@ -111,7 +111,7 @@ public class PowerFragment2 extends android.support.v4.app.f {
                 tv1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new IrTransmitListener(o(), frequencyValue, pattern, rootView).testRemote();
+                        new IrTransmitListener(getActivity(), frequencyValue, pattern, rootView).testRemote();
                     }
                 });
                 break;
@@ -120,7 +120,7 @@ public class PowerFragment2 extends android.support.v4.app.f {
                 rootView.findViewById(R.id.power).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new IrTransmitListener(o(), frequencyValue, pattern, rootView).testRemote();
+                        new IrTransmitListener(getActivity(), frequencyValue, pattern, rootView).testRemote();
                     }
                 });
                 break;
@@ -136,7 +136,7 @@ public class PowerFragment2 extends android.support.v4.app.f {
                 SharedPreferences sharedPreferences;
                 SharedPreferences.Editor editor;
 
-                sharedPreferences = Objects.requireNonNull(o()).getSharedPreferences("Activity", Context.MODE_PRIVATE);
+                sharedPreferences = Objects.requireNonNull(getActivity()).getSharedPreferences("Activity", Context.MODE_PRIVATE);
                 editor = sharedPreferences.edit();
 
                 if (!statement) {
@@ -144,23 +144,23 @@ public class PowerFragment2 extends android.support.v4.app.f {
                     clearSavedData();
                     editor.putString("", "0");
                     editor.apply();
-                    Intent intent = new Intent(o(), MainActivity.class);
+                    Intent intent = new Intent(getActivity(), MainActivity.class);
                     database.close();
                     cursor.close();
                     intent.putExtra("STRING_I_NEED", "0");
-                    a(intent);
+                    startActivity(intent);
                 } else {
                     editor.putString("", "0");
                     editor.apply();
                     replaceRemote();
-                    Intent intent = new Intent(o(), MainActivity.class);
+                    Intent intent = new Intent(getActivity(), MainActivity.class);
                     Toast.makeText(activity, " Already Stored In Device", Toast.LENGTH_LONG).show();
                     database.close();
                     cursor.close();
                     intent.putExtra("STRING_I_NEED", "0");
-                    a(intent);
+                    startActivity(intent);
                 }
-                ProgressDialog.show(o(), "", "Setting Up Your Remote...", true);
+                ProgressDialog.show(getActivity(), "", "Setting Up Your Remote...", true);
             }
         });
         rootView.findViewById(R.id.notworking).setOnClickListener(new View.OnClickListener() {
@@ -170,10 +170,10 @@ public class PowerFragment2 extends android.support.v4.app.f {
                 ((PowerPagerActivity) activity).showNextPage(true);
                 Log.v("Current Page &  TN", pageIndex + ">>>>" + totalSize);
                 if (pageIndex == totalSize - 1) {
-                    Intent intent = new Intent(o(), FragmentMyActivity.class);
+                    Intent intent = new Intent(getActivity(), FragmentMyActivity.class);
                     intent.putExtra("STRING_I_NEED", model);
                     intent.putExtra("STRING_I_NEED_FOR_DEVICES", device);
-                    a(intent);
+                    startActivity(intent);
                 }
             }
         });
@@ -181,12 +181,12 @@ public class PowerFragment2 extends android.support.v4.app.f {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStop() {
+        super.onStop();
     }
 
     private void saveRemote() {
-        dbHelper = new RemoteDbHelper(o());
+        dbHelper = new RemoteDbHelper(getActivity());
         database = dbHelper.getWritableDatabase();
 
         String[] FietsColums = {
@@ -203,7 +203,7 @@ public class PowerFragment2 extends android.support.v4.app.f {
     }
 
     public boolean hasStoredRemote() {
-        dbHelper = new RemoteDbHelper(o());
+        dbHelper = new RemoteDbHelper(getActivity());
         database = dbHelper.getReadableDatabase();
 
         boolean has = false;
@@ -226,13 +226,13 @@ public class PowerFragment2 extends android.support.v4.app.f {
     }
 
     private void clearSavedData() {
-        dbHelper = new RemoteDbHelper(o());
+        dbHelper = new RemoteDbHelper(getActivity());
         database = dbHelper.getWritableDatabase();
 
         SharedPreferences sharedPreferences;
         SharedPreferences.Editor editor;
 
-        sharedPreferences = Objects.requireNonNull(o()).getSharedPreferences("Activity", Context.MODE_PRIVATE);
+        sharedPreferences = Objects.requireNonNull(getActivity()).getSharedPreferences("Activity", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
         editor.putString("", "0");
         editor.apply();
@@ -245,7 +245,7 @@ public class PowerFragment2 extends android.support.v4.app.f {
     }
 
     private void replaceRemote() {
-        dbHelper = new RemoteDbHelper(o());
+        dbHelper = new RemoteDbHelper(getActivity());
         database = dbHelper.getWritableDatabase();
 
 
@@ -268,12 +268,12 @@ public class PowerFragment2 extends android.support.v4.app.f {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

@@ -13,7 +13,7 @@ import com.sollaria.samsungacremotecontrol.database.RemoteDbHelper;
 
 import java.util.ArrayList;
 
-public class PowerPagerActivity extends android.support.v7.app.d {
+public class PowerPagerActivity extends android.support.v7.app.AppCompatActivity {
     ViewPager viewPager;
     RemotePagerAdapter pagerAdapter;
     String model = "";

@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentManager;
 
 import java.util.ArrayList;
 
-public class RemotePagerAdapter extends android.support.v4.app.n {
+public class RemotePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     private ArrayList<String> names;
     private ArrayList<String> frequencies;
     private ArrayList<String> mainFrames;
@@ -23,17 +23,17 @@ public class RemotePagerAdapter extends android.support.v4.app.n {
     }
     // the total count of fragments
     @Override
-    public int b() {
+    public int getCount() {
         return names.size();
     }
 //retrieves the position, button name,button frequency , button main frame and specified brand
     @Override
-    public android.support.v4.app.f a(int position) {
+    public android.support.v4.app.Fragment getItem(int position) {
         return PowerFragment2.newInstance(position, names.get(position), frequencies.get(position),  mainFrames.get(position),model,device,names.size());
     }
 //get button name
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return names.get(position);
     }
 }

@@ -95,7 +95,7 @@ public class SavedRemoteListActivity extends AppCompatActivity {
 
         if (cursor.getCount() > 0){
 
-            findViewById(com.mopub.mobileads.R.id.text).setVisibility(View.GONE);
+            findViewById(R.id.text).setVisibility(View.GONE);
             findViewById(R.id.add).setVisibility(View.GONE);
             cursor.moveToLast();
 

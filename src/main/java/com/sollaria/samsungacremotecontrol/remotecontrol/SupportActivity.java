@@ -89,42 +89,42 @@ findViewById(R.id.email)
     }
 
     public void showFeedbackPrompt() {
-        com.a.a.a.f appRater = com.a.a.a.f.a(this);
+        com.morsebyte.shailesh.twostagerating.TwoStageRate appRater = com.morsebyte.shailesh.twostagerating.TwoStageRate.with(this);
 
-        appRater.a(0)
-                .c(0)
-                .b(2);
-        appRater.d(true);
-        appRater.a();
+        appRater.setInstallDays(0)
+                .setEventsTimes(0)
+                .setLaunchTimes(2);
+        appRater.resetOnDismiss(true);
+        appRater.showIfMeetsConditions();
 
-        appRater.a(new com.a.a.a.b() {
+        appRater.setFeedbackReceivedListener(new com.morsebyte.shailesh.twostagerating.FeedbackReceivedListener() {
             @Override
-            public void a(String message) {
+            public void onFeedbackReceived(String message) {
                 Toast.makeText(SupportActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         });
 
-        com.a.a.a.f.a(SupportActivity.this)
-                .a("How do you like our App")
-                .b("LATER_TEXT")
-                .c("NEVER_TEXT")
-                .a(false);
+        com.morsebyte.shailesh.twostagerating.TwoStageRate.with(SupportActivity.this)
+                .setRatePromptTitle("How do you like our App")
+                .setRatePromptLaterText("LATER_TEXT")
+                .setRatePromptNeverText("NEVER_TEXT")
+                .setRatePromptDismissible(false);
 
 
-        com.a.a.a.f.a(SupportActivity.this)
-                .i("Thanks You!")
-                .j("Do you like to post the review.")
-                .l("Sure")
-                .k("No Thanks!")
-                .c(false);
+        com.morsebyte.shailesh.twostagerating.TwoStageRate.with(SupportActivity.this)
+                .setConfirmRateDialogTitle("Thanks You!")
+                .setConfirmRateDialogDescription("Do you like to post the review.")
+                .setConfirmRateDialogPositiveText("Sure")
+                .setConfirmRateDialogNegativeText("No Thanks!")
+                .setConfirmRateDialogDismissible(false);
 
 
-        com.a.a.a.f.a(this)
-                .d("We're Really Sorry")
-                .e("Could You tell us what problem did you face. It will Help us improve.")
-                .f("Submit")
-                .g("No Thanks!")
-                .b(false);
+        com.morsebyte.shailesh.twostagerating.TwoStageRate.with(this)
+                .setFeedbackDialogTitle("We're Really Sorry")
+                .setFeedbackDialogDescription("Could You tell us what problem did you face. It will Help us improve.")
+                .setFeedbackDialogPositiveText("Submit")
+                .setFeedbackDialogNegativeText("No Thanks!")
+                .setFeedbackDialogDismissible(false);
     }
 
     @Override

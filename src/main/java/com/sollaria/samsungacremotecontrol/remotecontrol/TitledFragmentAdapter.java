@@ -2,14 +2,14 @@ package com.sollaria.samsungacremotecontrol.remotecontrol;
 
 import java.util.ArrayList;
 
-public class TitledFragmentAdapter extends android.support.v4.app.n {
+public class TitledFragmentAdapter extends android.support.v4.app.FragmentPagerAdapter {
     private ArrayList<String> titles;
     private ArrayList<String> descriptions;
     private ArrayList<String> patterns;
     private String category;
     private  ArrayList<String> frequencies;
 
-    TitledFragmentAdapter(android.support.v4.app.k fm, ArrayList<String> titles_responses, ArrayList<String> code_responses, ArrayList<String> pattern_responses, String category, ArrayList<String> frequencies_responses) {
+    TitledFragmentAdapter(android.support.v4.app.FragmentManager fm, ArrayList<String> titles_responses, ArrayList<String> code_responses, ArrayList<String> pattern_responses, String category, ArrayList<String> frequencies_responses) {
         super(fm);
         this.titles = titles_responses;
         this.descriptions = code_responses;
@@ -19,17 +19,17 @@ public class TitledFragmentAdapter extends android.support.v4.app.n {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return titles.size();
     }
 
     @Override
-    public android.support.v4.app.f a(int position) {
+    public android.support.v4.app.Fragment getItem(int position) {
         return RemoteFragment.newInstance(position,titles.get(position), descriptions.get(position), patterns.get(position), category, frequencies.get(position));
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 }
