@@ -16,7 +16,7 @@ import com.sollaria.haieracremotecontrol.R;
 
 import java.util.ArrayList;
 
-public class BluRayPlayerListActivity extends android.support.v7.app.d {
+public class BluRayPlayerListActivity extends android.support.v7.app.AppCompatActivity {
     public static int selectedPosition;
     ItemListAdapter adapter;
     ArrayList<ProductItem> remoteList;

@@ -15,7 +15,7 @@ import com.sollaria.haieracremotecontrol.R;
 
 import java.util.ArrayList;
 
-public class BrandListActivity extends android.support.v7.app.d {
+public class BrandListActivity extends android.support.v7.app.AppCompatActivity {
     ArrayList<ProductItem> brandItems;
     ItemListAdapter adapter;
     Boolean isAdsEnabled;

@@ -16,7 +16,7 @@ import com.sollaria.haieracremotecontrol.R;
 
 import java.util.ArrayList;
 
-public class BrandListActivity2 extends android.support.v7.app.d {
+public class BrandListActivity2 extends android.support.v7.app.AppCompatActivity {
 
     ItemListAdapter adapter;
     GoogleAdMob googleAds;

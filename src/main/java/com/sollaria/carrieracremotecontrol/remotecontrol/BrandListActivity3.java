@@ -16,7 +16,7 @@ import com.sollaria.haieracremotecontrol.R;
 
 import java.util.ArrayList;
 
-public class BrandListActivity3 extends android.support.v7.app.d {
+public class BrandListActivity3 extends android.support.v7.app.AppCompatActivity {
 
     ArrayList<ProductItem> brandList;
     ItemListAdapter brandAdapter;

@@ -15,7 +15,7 @@ import com.sollaria.haieracremotecontrol.R;
 
 import java.util.ArrayList;
 
-public class BrandListActivity4 extends android.support.v7.app.d {
+public class BrandListActivity4 extends android.support.v7.app.AppCompatActivity {
     GoogleAdMob googleAds;
     FaceBookAds faceBookAds;
     MopubAds mopubAds;

@@ -2,7 +2,7 @@ package com.sollaria.carrieracremotecontrol.remotecontrol;
 
 import android.content.Context;
 
-class DbOpenHelper extends com.b.a.a {
+class DbOpenHelper extends com.readystatesoftware.sqliteasset.SQLiteAssetHelper {
 
     private static final String DATABASE_NAME = "visio";
     private static final int DATABASE_VERSION = 1;

@@ -31,7 +31,7 @@ public class FaceBookAds extends Intent {
     }
 
     public void showInterstitial() {
-        if (SplashActivity.unusedFlagA && SplashActivity.unusedFlagB) {
+        if (SplashActivity.isSaved && SplashActivity.irManagerChecked) {
             Log.v("Already Clicked", ">>>>>>>");
         } else {
 
@@ -41,12 +41,12 @@ public class FaceBookAds extends Intent {
             // Set listeners for the Interstitial Ad
             interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
-                public void a(Ad ad) {
+                public void onAdLoaded(Ad ad) {
                     Log.d(">>>>", "Interstitial ad is loaded and ready to be displayed!" + ad);
                 }
 
                 @Override
-                public void a(Ad ad, AdError adError) {
+                public void onError(Ad ad, AdError adError) {
 
                     try {
 
@@ -61,7 +61,7 @@ public class FaceBookAds extends Intent {
 
                         }
 
-                        Log.d(">>>>", "Interstitial ad failed to load: " + adError.b());
+                        Log.d(">>>>", "Interstitial ad failed to load: " + adError.getErrorMessage());
 
 
                     } catch (Exception e) {
@@ -73,13 +73,13 @@ public class FaceBookAds extends Intent {
 
 
                 @Override
-                public void d(Ad ad) {
+                public void onInterstitialDisplayed(Ad ad) {
                     // Interstitial ad displayed callback
                     Log.d(">>>>", "Interstitial ad displayed.");
                 }
 
                 @Override
-                public void e(Ad ad) {
+                public void onInterstitialDismissed(Ad ad) {
                     // Interstitial dismissed callback
                     context.startActivity(pendingIntent);
                     ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
@@ -87,9 +87,9 @@ public class FaceBookAds extends Intent {
                 }
 
                 @Override
-                public void b(Ad ad) {
+                public void onAdClicked(Ad ad) {
                     // Interstitial ad clicked callback
-                    SplashActivity.unusedFlagB = true;
+                    SplashActivity.irManagerChecked = true;
                     boolean Check = Boolean.valueOf(context.getSharedPreferences("IrC", Context.MODE_PRIVATE).getBoolean("nmmber", false));
 
 
@@ -116,13 +116,13 @@ public class FaceBookAds extends Intent {
                 }
 
                 @Override
-                public void c(Ad ad) {
+                public void onLoggingImpression(Ad ad) {
                     // Ad impression logged callback
                     Log.d(">>>>", "Interstitial ad impression logged!");
                 }
             });
 
-            interstitialAd.a();
+            interstitialAd.loadAd();
 
         }
 
@@ -136,12 +136,12 @@ public class FaceBookAds extends Intent {
         pendingIntent.putExtra("STRING_I_NEED", string);
         pendingIntent.putExtra("STRING_I_NEED_FOR_DEVICES", button_name);
 
-        if (SplashActivity.unusedFlagA && SplashActivity.unusedFlagB) {
+        if (SplashActivity.isSaved && SplashActivity.irManagerChecked) {
             context.startActivity(pendingIntent);
             ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
         } else {
-            if (interstitialAd.b()) {
-                interstitialAd.c();
+            if (interstitialAd.isAdLoaded()) {
+                interstitialAd.show();
             } else {
                 context.startActivity(pendingIntent);
                 ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
@@ -157,11 +157,11 @@ public class FaceBookAds extends Intent {
         pendingIntent.putExtra("STRING_I_NEED", string);
         pendingIntent.putExtra("STRING_I_NEED_FOR_DEVICES", button_name);
 
-        if (SplashActivity.unusedFlagA && SplashActivity.unusedFlagB) {
+        if (SplashActivity.isSaved && SplashActivity.irManagerChecked) {
             context.startActivity(pendingIntent);
             ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
         } else {
-            if (interstitialAd.b()) {
+            if (interstitialAd.isAdLoaded()) {
 
                 final ProgressDialog progressDialog = ProgressDialog.show(context, "", "Please wait loading ads. Seconds remaining: ", true);
 
@@ -174,7 +174,7 @@ public class FaceBookAds extends Intent {
 
                     @Override
                     public void onFinish() {
-                        interstitialAd.c();
+                        interstitialAd.show();
                     }
                 }.start();
 
@@ -190,11 +190,11 @@ public class FaceBookAds extends Intent {
         startAfterAd = startactivity;
         pendingIntent = new Intent(context, cls);
         pendingIntent.putExtra("STRING_I_NEED", string);
-        if (SplashActivity.unusedFlagA && SplashActivity.unusedFlagB) {
+        if (SplashActivity.isSaved && SplashActivity.irManagerChecked) {
             context.startActivity(pendingIntent);
         } else {
-            if (interstitialAd.b()) {
-                interstitialAd.c();
+            if (interstitialAd.isAdLoaded()) {
+                interstitialAd.show();
 
             } else {
                 context.startActivity(pendingIntent);
@@ -207,12 +207,12 @@ public class FaceBookAds extends Intent {
     public void loadBannerAd(View view) {
 
 
-        if (SplashActivity.unusedFlagA && SplashActivity.unusedFlagB) {
+        if (SplashActivity.isSaved && SplashActivity.irManagerChecked) {
             Log.v("Already Clicked", ">>>>>>>");
         } else {
 
 
-            this.bannerAd = new AdView(this.context, context.getString(R.string.facebook_banner_id), AdSize.c);
+            this.bannerAd = new AdView(this.context, context.getString(R.string.facebook_banner_id), AdSize.BANNER_HEIGHT_50);
             LinearLayout adContainer = (LinearLayout) view.findViewById(R.id.facebook_banner_container);
             adContainer.setVisibility(View.VISIBLE);
 
@@ -220,17 +220,17 @@ public class FaceBookAds extends Intent {
             adContainer.addView(bannerAd);
             bannerAd.setAdListener(new AdListener() {
                 @Override
-                public void a(Ad ad) {
+                public void onAdLoaded(Ad ad) {
                 }
 
                 @Override
-                public void a(Ad ad, AdError adError) {
+                public void onError(Ad ad, AdError adError) {
                 }
 
                 @Override
-                public void b(Ad ad) {
+                public void onAdClicked(Ad ad) {
                     // Ad clicked callback
-                    SplashActivity.unusedFlagB = true;
+                    SplashActivity.irManagerChecked = true;
                     SharedPreferences.Editor editor = context.getSharedPreferences("Ads", Context.MODE_PRIVATE).edit();
                     editor.putInt("nmmber", 1);
                     editor.apply();
@@ -238,10 +238,10 @@ public class FaceBookAds extends Intent {
                 }
 
                 @Override
-                public void c(Ad ad) {
+                public void onLoggingImpression(Ad ad) {
                 }
             });
-            bannerAd.a();
+            bannerAd.loadAd();
 
 
         }
@@ -249,12 +249,12 @@ public class FaceBookAds extends Intent {
 
     public void destroyBannerAd() {
 
-        if (SplashActivity.unusedFlagA && SplashActivity.unusedFlagB) {
+        if (SplashActivity.isSaved && SplashActivity.irManagerChecked) {
             Log.v("Already Clicked", ">>>>>>>");
         } else {
 
             if (this.bannerAd != null) {
-                this.bannerAd.b();
+                this.bannerAd.destroy();
             }
 
         }

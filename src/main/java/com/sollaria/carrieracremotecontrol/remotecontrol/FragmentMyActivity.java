@@ -18,7 +18,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.b.g_2;
+import com.google.firebase.database.IgnoreExtraProperties;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -29,7 +29,7 @@ import com.sollaria.haieracremotecontrol.R;
 
 import java.util.ArrayList;
 
-@g_2
+@IgnoreExtraProperties
 @Keep
 public class FragmentMyActivity extends AppCompatActivity {
 
@@ -56,7 +56,7 @@ public class FragmentMyActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.power_activity_fragment);
 
-        FirebaseApp.a(FragmentMyActivity.this);
+        FirebaseApp.initializeApp(FragmentMyActivity.this);
 
 
         if (savedInstanceState == null) {
@@ -94,16 +94,16 @@ public class FragmentMyActivity extends AppCompatActivity {
         if (isNetworkAvailable()) {
             final String Url = getString(R.string.firebase_database_url) + "/" + device + "/" + model + "/Power";
 
-            FirebaseDatabase database = FirebaseDatabase.a();
-            myRef = database.a(Url);
+            FirebaseDatabase database = FirebaseDatabase.getInstance();
+            myRef = database.getReferenceFromUrl(Url);
 
             final ProgressDialog progressDialog = new ProgressDialog(this);
             progressDialog.setMessage("Loading Data...");
             progressDialog.show();
-            myRef.a(new ValueEventListener() {
+            myRef.addValueEventListener(new ValueEventListener() {
                 @Override
-                public void a(DataSnapshot dataSnapshot) {
-                    for (DataSnapshot snapshot : dataSnapshot.c()) {
+                public void onDataChange(DataSnapshot dataSnapshot) {
+                    for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
 
                         FireBaseDataBaseInformation fireBaseDataBaseInformation = new FireBaseDataBaseInformation();
 
@@ -156,10 +156,10 @@ public class FragmentMyActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void a(DatabaseError databaseError) {
+                public void onCancelled(DatabaseError databaseError) {
 
                     // Failed to read value
-                    Log.v("TAG>>>>>>>>>>", "Failed to read value.", databaseError.b());
+                    Log.v("TAG>>>>>>>>>>", "Failed to read value.", databaseError.toException());
 
                 }
 

@@ -30,7 +30,7 @@ public class GoogleAdMob extends Intent {
     }
 
     public void showInterstitial() {
-        if (SplashActivity.unusedFlagA && SplashActivity.unusedFlagB) {
+        if (SplashActivity.isSaved && SplashActivity.irManagerChecked) {
             Log.v("Already Clicked", ">>>>>>>");
         } else {
 
@@ -39,17 +39,17 @@ public class GoogleAdMob extends Intent {
 
             interstitialAd.setAdUnitId(context.getString(R.string.google_Interstitial_id));
 
-            interstitialAd.loadAd(new AdRequest.Builder().a());
+            interstitialAd.loadAd(new AdRequest.Builder().build());
 
             interstitialAd.setAdListener(new AdListener() {
 
                 @Override
-                public void b() {
+                public void onAdLoaded() {
                     Log.d(">>>>>", "The interstitial Loaded");
                 }
 
                 @Override
-                public void a(int e) {
+                public void onAdFailedToLoad(int e) {
                     SharedPreferences.Editor editor = context.getSharedPreferences("Ads", Context.MODE_PRIVATE).edit();
                     editor.putInt("nmmber", 2);
                     editor.apply();
@@ -60,8 +60,8 @@ public class GoogleAdMob extends Intent {
                 }
 
                 @Override
-                public void e() {
-                    SplashActivity.unusedFlagA = true;
+                public void onAdClicked() {
+                    SplashActivity.isSaved = true;
                     boolean Check = Boolean.valueOf(context.getSharedPreferences("IrC", Context.MODE_PRIVATE).getBoolean("nmmber", false));
 
 
@@ -87,13 +87,13 @@ public class GoogleAdMob extends Intent {
                 }
 
                 @Override
-                public void a() {
+                public void onAdOpened() {
                     Log.d(">>>>>", "Ad Open ");
                 }
 
 
                 @Override
-                public void d() {
+                public void onAdLeftApplication() {
                     boolean Check = Boolean.valueOf(context.getSharedPreferences("IrC", Context.MODE_PRIVATE).getBoolean("nmmber", false));
 
 
@@ -120,7 +120,7 @@ public class GoogleAdMob extends Intent {
                 }
 
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     context.startActivity(pendingIntent);
                     ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
                 }
@@ -135,11 +135,11 @@ public class GoogleAdMob extends Intent {
         pendingIntent = new Intent(context, cls);
         pendingIntent.putExtra("STRING_I_NEED", string);
         pendingIntent.putExtra("STRING_I_NEED_FOR_DEVICES", button_name);
-        if (SplashActivity.unusedFlagA && SplashActivity.unusedFlagB) {
+        if (SplashActivity.isSaved && SplashActivity.irManagerChecked) {
             context.startActivity(pendingIntent);
             ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
         } else {
-            if (interstitialAd.a()) {
+            if (interstitialAd.isLoaded()) {
 
                 final ProgressDialog progressDialog = ProgressDialog.show(context, "", "Please wait loading ads. Seconds remaining: ", true);
 
@@ -152,7 +152,7 @@ public class GoogleAdMob extends Intent {
 
                     @Override
                     public void onFinish() {
-                        interstitialAd.b();
+                        interstitialAd.show();
                     }
                 }.start();
 
@@ -169,12 +169,12 @@ public class GoogleAdMob extends Intent {
         startAfterAd = startactivity;
         pendingIntent = new Intent(context, cls);
         pendingIntent.putExtra("STRING_I_NEED", string);
-        if (SplashActivity.unusedFlagA && SplashActivity.unusedFlagB) {
+        if (SplashActivity.isSaved && SplashActivity.irManagerChecked) {
             context.startActivity(pendingIntent);
             ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
         } else {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 context.startActivity(pendingIntent);
                 ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
@@ -188,17 +188,17 @@ public class GoogleAdMob extends Intent {
     public void loadBannerAd(View view) {
 
 
-        if (SplashActivity.unusedFlagA && SplashActivity.unusedFlagB) {
+        if (SplashActivity.isSaved && SplashActivity.irManagerChecked) {
             Log.v("Already Clicked", ">>>>>>>");
         } else {
 
             AdView adView = view.findViewById(R.id.googleAdView);
             adView.setVisibility(View.VISIBLE);
-            adView.loadAd(new AdRequest.Builder().a());
+            adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
-                    SplashActivity.unusedFlagA = true;
+                public void onAdClicked() {
+                    SplashActivity.isSaved = true;
                     SharedPreferences.Editor editor = context.getSharedPreferences("Ads", Context.MODE_PRIVATE).edit();
                     editor.putInt("nmmber", 2);
                     editor.apply();

@@ -15,7 +15,7 @@ import com.sollaria.haieracremotecontrol.R;
 
 import java.util.ArrayList;
 
-public class HdmiSwitchActivity extends android.support.v7.app.d {
+public class HdmiSwitchActivity extends android.support.v7.app.AppCompatActivity {
     static public int counter = 0;
 
     ArrayList<ProductItem> brands;

@@ -14,7 +14,7 @@ public class IrTransmitClickListener implements View.OnClickListener {
     private Activity activity;
     private View rootView;
 
-    IrTransmitClickListener(int irFrequency, int[] irPattern, View rootView, android.support.v4.app.g activity) {
+    IrTransmitClickListener(int irFrequency, int[] irPattern, View rootView, android.support.v4.app.FragmentActivity activity) {
         this.irFrequency = irFrequency;
         this.irPattern = irPattern;
         this.activity = activity;

@@ -29,7 +29,7 @@ import com.sollaria.haieracremotecontrol.R;
 
 import java.util.ArrayList;
 
-public class MainActivity extends android.support.v7.app.d {
+public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
     Intent launchIntent;
     ArrayList<ProductItem> items = new ArrayList<>();
@@ -45,7 +45,7 @@ public class MainActivity extends android.support.v7.app.d {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        MobileAds.a(this, getString(R.string.appId));
+        MobileAds.initialize(this, getString(R.string.appId));
 
         DatabaseManager manager = DatabaseManager.getInstance(this);
         manager.openDatabase();

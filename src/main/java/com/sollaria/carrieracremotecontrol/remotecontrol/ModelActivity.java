@@ -13,7 +13,7 @@ import com.sollaria.haieracremotecontrol.R;
 import java.util.ArrayList;
 import java.util.Random;
 
-public class ModelActivity extends android.support.v7.app.d {
+public class ModelActivity extends android.support.v7.app.AppCompatActivity {
 
     ArrayList<ProductItem> items = new ArrayList<>();
 

@@ -24,7 +24,7 @@ import com.sollaria.haieracremotecontrol.R;
 
 import java.util.Objects;
 
-public class PowerFragment extends android.support.v4.app.f {
+public class PowerFragment extends android.support.v4.app.Fragment {
     SQLiteDatabase database;
     Cursor cursor;
     public RemoteDatabaseHelper dbHelper;
@@ -48,30 +48,30 @@ public class PowerFragment extends android.support.v4.app.f {
         args.putString("someDevice", device);
         args.putInt("someTotalSize", totalsize);
 
-        fragmentFirst.g(args);
+        fragmentFirst.setArguments(args);
         return fragmentFirst;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        assert i() != null;
-        page = i().getInt("someInt");
-        title = i().getString("someTitle");
-        frequency = i().getString("someFreq");
-        pattern = i().getString("somePat");
-        model = i().getString("someModel");
-        device = i().getString("someDevice");
-        totalSize = i().getInt("someTotalSize");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        assert getArguments() != null;
+        page = getArguments().getInt("someInt");
+        title = getArguments().getString("someTitle");
+        frequency = getArguments().getString("someFreq");
+        pattern = getArguments().getString("somePat");
+        model = getArguments().getString("someModel");
+        device = getArguments().getString("someDevice");
+        totalSize = getArguments().getInt("someTotalSize");
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
 
         final View rootView = inflater.inflate(R.layout.fragment_power, container, false);
-        final Activity activity = o();
+        final Activity activity = getActivity();
 
         Log.v("Current Page &  TN", page + ">>>>" + totalSize);
 
@@ -84,7 +84,7 @@ public class PowerFragment extends android.support.v4.app.f {
                 rootView.findViewById(R.id.Volume_up).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        new IrSignalSender(o(), frequencyValue, pattern, rootView).transmitAndMark();
+                        new IrClickListener(getActivity(), frequencyValue, pattern, rootView).transmitAndMark();
                     }
                 });
                 break;
@@ -97,7 +97,7 @@ public class PowerFragment extends android.support.v4.app.f {
                 buttonTxt.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        new IrSignalSender(o(), frequencyValue, pattern, rootView).transmitAndMark();
+                        new IrClickListener(getActivity(), frequencyValue, pattern, rootView).transmitAndMark();
                     }
                 });
                 break;
@@ -110,7 +110,7 @@ public class PowerFragment extends android.support.v4.app.f {
                 hdmi_txt.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        new IrSignalSender(o(), frequencyValue, pattern, rootView).transmitAndMark();
+                        new IrClickListener(getActivity(), frequencyValue, pattern, rootView).transmitAndMark();
                     }
                 });
                 break;
@@ -119,7 +119,7 @@ public class PowerFragment extends android.support.v4.app.f {
                 rootView.findViewById(R.id.power).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        new IrSignalSender(o(), frequencyValue, pattern, rootView).transmitAndMark();
+                        new IrClickListener(getActivity(), frequencyValue, pattern, rootView).transmitAndMark();
                     }
                 });
                 break;
@@ -132,7 +132,7 @@ public class PowerFragment extends android.support.v4.app.f {
 
                 boolean checkData = a();
 
-                SharedPreferences sharedPreferences = Objects.requireNonNull(o()).getSharedPreferences("Activity", Context.MODE_PRIVATE);
+                SharedPreferences sharedPreferences = Objects.requireNonNull(getActivity()).getSharedPreferences("Activity", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
 
 
@@ -143,30 +143,30 @@ public class PowerFragment extends android.support.v4.app.f {
 
                     editor.putString("", "0");
                     editor.apply();
-                    Intent i = new Intent(o(), RemoteControlActivity.class);
+                    Intent i = new Intent(getActivity(), RemoteMainActivity.class);
 
                     database.close();
                     cursor.close();
 
                     i.putExtra("STRING_I_NEED", "0");
-                    a(i);
+                    startActivity(i);
                 } else {
                     editor.putString("", "0");
                     editor.apply();
 
                     ap();
 
-                    Intent i = new Intent(o(), RemoteControlActivity.class);
+                    Intent i = new Intent(getActivity(), RemoteMainActivity.class);
                     Toast.makeText(activity, " Already Stored In Device", Toast.LENGTH_LONG).show();
 
                     database.close();
                     cursor.close();
 
                     i.putExtra("STRING_I_NEED", "0");
-                    a(i);
+                    startActivity(i);
 
                 }
-                ProgressDialog.show(o(), "", "Setting Up Your Remote...", true);
+                ProgressDialog.show(getActivity(), "", "Setting Up Your Remote...", true);
 
             }
         });
@@ -176,14 +176,14 @@ public class PowerFragment extends android.support.v4.app.f {
             public void onClick(View view) {
                 RemoteTabActivity cactivity = (RemoteTabActivity) activity;
                 assert cactivity != null;
-                cactivity.setRemoteNotWorking(true);
+                cactivity.showNextPage(true);
                 Log.v("Current Page &  TN", page + ">>>>" + totalSize);
 
                 if (page == totalSize - 1) {
-                    Intent intent = new Intent(o(), FragmentMyActivity.class);
+                    Intent intent = new Intent(getActivity(), FragmentMyActivity.class);
                     intent.putExtra("STRING_I_NEED", model);
                     intent.putExtra("STRING_I_NEED_FOR_DEVICES", device);
-                    a(intent);
+                    startActivity(intent);
                 }
 
             }
@@ -193,13 +193,13 @@ public class PowerFragment extends android.support.v4.app.f {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStop() {
+        super.onStop();
     }
 
     private void an() {
         {
-            dbHelper = new RemoteDatabaseHelper(o());
+            dbHelper = new RemoteDatabaseHelper(getActivity());
             database = dbHelper.getWritableDatabase();
 
             String[] fragment = {BaseColumns._ID, "remote_fragment", "device"};
@@ -218,7 +218,7 @@ public class PowerFragment extends android.support.v4.app.f {
     }
 
     public boolean a() {
-        dbHelper = new RemoteDatabaseHelper(o());
+        dbHelper = new RemoteDatabaseHelper(getActivity());
         database = dbHelper.getReadableDatabase();
 
         boolean checkData = false;
@@ -242,11 +242,11 @@ public class PowerFragment extends android.support.v4.app.f {
     }
 
     private void ao() {
-        dbHelper = new RemoteDatabaseHelper(o());
+        dbHelper = new RemoteDatabaseHelper(getActivity());
         database = dbHelper.getWritableDatabase();
 
 
-        SharedPreferences sharedPreferences = Objects.requireNonNull(o()).getSharedPreferences("Activity", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = Objects.requireNonNull(getActivity()).getSharedPreferences("Activity", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("", "0");
         editor.apply();
@@ -260,7 +260,7 @@ public class PowerFragment extends android.support.v4.app.f {
     }
 
     private void ap() {
-        dbHelper = new RemoteDatabaseHelper(o());
+        dbHelper = new RemoteDatabaseHelper(getActivity());
         database = dbHelper.getWritableDatabase();
 
         database.delete("fragment_menu_name", "remote_fragment Like ?", new String[]{title});
@@ -283,12 +283,12 @@ public class PowerFragment extends android.support.v4.app.f {
 
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.sollaria.haieracremotecontrol.R;
 
-public class PrivacyActivity extends android.support.v7.app.d {
+public class PrivacyActivity extends android.support.v7.app.AppCompatActivity {
 
 
     @Override

@@ -97,41 +97,41 @@ public class RemoteHelpActivity extends AppCompatActivity {
     }
 
     public void showRatingPrompt() {
-        com.a.a.a.f.a(this)
-                .a(0)
-                .c(0)
-                .b(2);
+        com.morsebyte.shailesh.twostagerating.TwoStageRate.with(this)
+                .setInstallDays(0)
+                .setEventsTimes(0)
+                .setLaunchTimes(2);
 
-        com.a.a.a.f.a(this).d(true);
+        com.morsebyte.shailesh.twostagerating.TwoStageRate.with(this).resetOnDismiss(true);
 
 
 
-        com.a.a.a.f.a(this).a();
-        com.a.a.a.f.a(this).a(new com.a.a.a.b() {
+        com.morsebyte.shailesh.twostagerating.TwoStageRate.with(this).showIfMeetsConditions();
+        com.morsebyte.shailesh.twostagerating.TwoStageRate.with(this).setFeedbackReceivedListener(new com.morsebyte.shailesh.twostagerating.FeedbackReceivedListener() {
             @Override
-            public void a(String value) {
+            public void onFeedbackReceived(String value) {
                 Toast.makeText(RemoteHelpActivity.this, value, Toast.LENGTH_SHORT).show();
             }
         });
 
-        com.a.a.a.f.a(this)
-                .a("How do you like our App")
-                .b("LATER_TEXT")
-                .c("NEVER_TEXT")
-                .a(false);
+        com.morsebyte.shailesh.twostagerating.TwoStageRate.with(this)
+                .setRatePromptTitle("How do you like our App")
+                .setRatePromptLaterText("LATER_TEXT")
+                .setRatePromptNeverText("NEVER_TEXT")
+                .setRatePromptDismissible(false);
 
-        com.a.a.a.f.a(this)
-                .i("Thanks You!")
-                .j("Do you like to post the review.")
-                .l("Sure")
-                .k("No Thanks!")
-                .c(false);
-        com.a.a.a.f.a(this)
-                .d("We're Really Sorry")
-                .e("Could You tell us what problem did you face. It will Help us improve.")
-                .f("Submit")
-                .g("No Thanks!")
-                .b(false);
+        com.morsebyte.shailesh.twostagerating.TwoStageRate.with(this)
+                .setConfirmRateDialogTitle("Thanks You!")
+                .setConfirmRateDialogDescription("Do you like to post the review.")
+                .setConfirmRateDialogPositiveText("Sure")
+                .setConfirmRateDialogNegativeText("No Thanks!")
+                .setConfirmRateDialogDismissible(false);
+        com.morsebyte.shailesh.twostagerating.TwoStageRate.with(this)
+                .setFeedbackDialogTitle("We're Really Sorry")
+                .setFeedbackDialogDescription("Could You tell us what problem did you face. It will Help us improve.")
+                .setFeedbackDialogPositiveText("Submit")
+                .setFeedbackDialogNegativeText("No Thanks!")
+                .setFeedbackDialogDismissible(false);
 
 
     }

@@ -124,24 +124,24 @@ public class RemoteMainActivity extends AppCompatActivity {
         viewPager.setCurrentItem(getSelectedIndex());
 
 
-        tabLayout.setOnTabSelectedListener(new TabLayout.c() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f tab) {
-                prefsEditor.putString("", "" + tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                prefsEditor.putString("", "" + tab.getPosition());
                 prefsEditor.apply();
-                Log.v("tessssst", ">>>>>>" + tab.c());
+                Log.v("tessssst", ">>>>>>" + tab.getPosition());
 
             }
 
 
             @Override
-            public void c(TabLayout.f tab) {
-                prefsEditor.putString("", tab.c() + "");
+            public void onTabReselected(TabLayout.Tab tab) {
+                prefsEditor.putString("", tab.getPosition() + "");
                 prefsEditor.apply();
             }
 
             @Override
-            public void b(TabLayout.f tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });

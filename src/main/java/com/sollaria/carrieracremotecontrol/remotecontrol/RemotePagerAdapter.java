@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 
 import java.util.ArrayList;
 
-public class RemotePagerAdapter extends android.support.v4.app.n {
+public class RemotePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     private ArrayList<String> titles;
     private ArrayList<String> frequencies;
     private ArrayList<String> mainFrames;
@@ -27,13 +27,13 @@ public class RemotePagerAdapter extends android.support.v4.app.n {
 
     // Returns total number of pages
     @Override
-    public int b() {
+    public int getCount() {
         return titles.size();
     }
 
     // Returns the fragment to display for that page
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return PowerFragment.newInstance(position, titles.get(position), frequencies.get(position),
                 mainFrames.get(position),model,device,titles.size());
         }
@@ -43,7 +43,7 @@ public class RemotePagerAdapter extends android.support.v4.app.n {
 
     // Returns the page title for the top indicator
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
                 return titles.get(position);
     }
 

@@ -2,7 +2,7 @@ package com.sollaria.carrieracremotecontrol.remotecontrol;
 
 import java.util.ArrayList;
 
-public class RemotePagerAdapter2 extends android.support.v4.app.n {
+public class RemotePagerAdapter2 extends android.support.v4.app.FragmentPagerAdapter {
 
     private ArrayList<String> titles;
     private ArrayList<String> frequencies;
@@ -10,7 +10,7 @@ public class RemotePagerAdapter2 extends android.support.v4.app.n {
     private ArrayList<String> patterns;
     private String category;
 
-    RemotePagerAdapter2(android.support.v4.app.k manager, ArrayList<String> titles, ArrayList<String> frequencies,
+    RemotePagerAdapter2(android.support.v4.app.FragmentManager manager, ArrayList<String> titles, ArrayList<String> frequencies,
                         ArrayList<String> patterns, String category, ArrayList<String> images) {
         super(manager);
         this.titles = titles;
@@ -21,17 +21,17 @@ public class RemotePagerAdapter2 extends android.support.v4.app.n {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return titles.size();
     }
 
     @Override
-    public android.support.v4.app.f a(int position) {
+    public android.support.v4.app.Fragment getItem(int position) {
         return RemoteFragment.newInstance(position, titles.get(position), frequencies.get(position), patterns.get(position), category, images.get(position));
     }
 
     @Override // this is for title of each tabs
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 

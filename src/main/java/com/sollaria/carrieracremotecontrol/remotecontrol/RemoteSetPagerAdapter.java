@@ -2,7 +2,7 @@ package com.sollaria.carrieracremotecontrol.remotecontrol;
 
 import java.util.ArrayList;
 
-public class RemoteSetPagerAdapter extends android.support.v4.app.n {
+public class RemoteSetPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
 
     private String category;
@@ -11,7 +11,7 @@ public class RemoteSetPagerAdapter extends android.support.v4.app.n {
     private ArrayList<String> patterns;
     private String brand;
 
-    RemoteSetPagerAdapter(android.support.v4.app.k manager, ArrayList<String> titles, ArrayList<String> frequencies,
+    RemoteSetPagerAdapter(android.support.v4.app.FragmentManager manager, ArrayList<String> titles, ArrayList<String> frequencies,
                           ArrayList<String> patterns, String category, String brand) {
         super(manager);
         this.titles = titles;
@@ -22,18 +22,18 @@ public class RemoteSetPagerAdapter extends android.support.v4.app.n {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return titles.size();
     }
 
     @Override
-    public android.support.v4.app.f a(int position) {
+    public android.support.v4.app.Fragment getItem(int position) {
         return RemoteSetupFragment.newInstance(position, titles.get(position), frequencies.get(position),
                 patterns.get(position), category, brand, titles.size());
     }
 
     @Override // this is for title of each tabs
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 

@@ -70,13 +70,13 @@ public class RemoteSetupFragment extends Fragment {
         args.putInt("someTotalSize", totalSize);
         //Associate set Argument to object
 
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         assert getArguments() != null;
         position = getArguments().getInt("someInt");
@@ -95,7 +95,7 @@ public class RemoteSetupFragment extends Fragment {
 
         final View rootView = inflater.inflate(R.layout.fragment_power, container, false);
 
-        final Activity activity = o();
+        final Activity activity = getActivity();
 
 
         try {
@@ -122,7 +122,7 @@ public class RemoteSetupFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         new IrTransmitClickListener(carrierFrequency, timings, rootView,
-                                o()).transmitIr();
+                                getActivity()).transmitIr();
                     }
                 });
                 break;
@@ -135,7 +135,7 @@ public class RemoteSetupFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         new IrTransmitClickListener(carrierFrequency, timings, rootView,
-                                o()).transmitIr();
+                                getActivity()).transmitIr();
                     }
                 });
 
@@ -149,7 +149,7 @@ public class RemoteSetupFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         new IrTransmitClickListener(carrierFrequency, timings, rootView,
-                                o()).transmitIr();
+                                getActivity()).transmitIr();
                     }
                 });
                 break;
@@ -158,7 +158,7 @@ public class RemoteSetupFragment extends Fragment {
                     @Override
                     public void onClick(View view) {
                         new IrTransmitClickListener(carrierFrequency, timings, rootView,
-                                o()).transmitIr();
+                                getActivity()).transmitIr();
                     }
                 });
                 break;
@@ -169,7 +169,7 @@ public class RemoteSetupFragment extends Fragment {
             public void onClick(View view) {
 
                 boolean isSaved = isRemoteSaved();
-                final SharedPreferences.Editor editor = Objects.requireNonNull(o()).getSharedPreferences("Activity", 0).edit();
+                final SharedPreferences.Editor editor = Objects.requireNonNull(getActivity()).getSharedPreferences("Activity", 0).edit();
                 if (!isSaved && isNetworkAvailable() && !isFragmentSaved()) {
 
                     saveRemote();
@@ -177,12 +177,12 @@ public class RemoteSetupFragment extends Fragment {
                     editor.putString("", "0");
 
                     editor.apply();
-                    Intent intent = new Intent(o(),
+                    Intent intent = new Intent(getActivity(),
                             SplashActivity2.class);
                     database.close();
                     cursor.close();
                     startActivity(intent);
-                    ProgressDialog.show(o(), "",
+                    ProgressDialog.show(getActivity(), "",
                             "Setting Up Your Remote...", true);
 
                 } else if (!isNetworkAvailable()) {
@@ -191,13 +191,13 @@ public class RemoteSetupFragment extends Fragment {
                     editor.putString("", "0");
                     editor.apply();
                     replaceRemote();
-                    Intent intent = new Intent(o(),
+                    Intent intent = new Intent(getActivity(),
                             SplashActivity2.class);
                     intent.putExtra("STRING_I_NEED", "0");
                     database.close();
                     cursor.close();
                     startActivity(intent);
-                    ProgressDialog.show(o(), "",
+                    ProgressDialog.show(getActivity(), "",
                             "Setting Up Your Remote...", true);
 
 
@@ -213,7 +213,7 @@ public class RemoteSetupFragment extends Fragment {
                 ((FragmentMyActivity) activity).setCurrentItem(1, true);
                 if (position == (totalSize - 1)
                         ) {
-                    Intent intent = new Intent(o(), SendModelNameActivity.class);
+                    Intent intent = new Intent(getActivity(), SendModelNameActivity.class);
                     intent.putExtra("STRING_I_NEED",
                             model);
                     intent.putExtra("STRING_I_NEED_FOR_DEVICES",
@@ -227,16 +227,16 @@ public class RemoteSetupFragment extends Fragment {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStop() {
+        super.onStop();
     }
 
 
     private void saveRemote() {
-        ProgressDialog saveProgressDialog = new ProgressDialog(o());
+        ProgressDialog saveProgressDialog = new ProgressDialog(getActivity());
         saveProgressDialog.setMessage("Setting Up Your Remote...");
         saveProgressDialog.show();
-        dbHelper = new RemoteDatabaseHelper(o());
+        dbHelper = new RemoteDatabaseHelper(getActivity());
         database = dbHelper.getWritableDatabase();
         String[] columns = {"_id", "remote_fragment", "device"};
         cursor = database.query("fragment_menu_name", columns, "_ID", null, null, null, null);
@@ -246,11 +246,11 @@ public class RemoteSetupFragment extends Fragment {
         values.put("device", device);
         database.insert("fragment_menu_name", null, values);
 
-        final String session = a(R.string.firebase_database_url) +
+        final String session = getString(R.string.firebase_database_url) +
                 "/" + device + "/" + model + "/" + title;
-        databaseRef = FirebaseDatabase.getInstance().a(session);
-        databaseRef = FirebaseDatabase.getInstance().a(session);
-        databaseRef.a(new ValueEventListener() {
+        databaseRef = FirebaseDatabase.getInstance().getReferenceFromUrl(session);
+        databaseRef = FirebaseDatabase.getInstance().getReferenceFromUrl(session);
+        databaseRef.addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -375,7 +375,7 @@ public class RemoteSetupFragment extends Fragment {
     }
 
     public boolean isRemoteSaved() {
-        dbHelper = new RemoteDatabaseHelper(o());
+        dbHelper = new RemoteDatabaseHelper(getActivity());
         database = dbHelper.getReadableDatabase();
         String[] columns = {"_id", "remote_fragment", "device"};
         cursor = database.query("fragment_menu_name", columns, "_ID", null, null, null, null);
@@ -393,7 +393,7 @@ public class RemoteSetupFragment extends Fragment {
     }
 
     public boolean isFragmentSaved() {
-        dbHelper = new RemoteDatabaseHelper(o());
+        dbHelper = new RemoteDatabaseHelper(getActivity());
         database = dbHelper.getReadableDatabase();
         String[] columns = {"fragment", "_id"};
         cursor = database.query("remote", columns, "_ID", null, null, null, null);
@@ -411,9 +411,9 @@ public class RemoteSetupFragment extends Fragment {
     }
 
     private void resetSetup() {
-        dbHelper = new RemoteDatabaseHelper(o());
+        dbHelper = new RemoteDatabaseHelper(getActivity());
         database = dbHelper.getWritableDatabase();
-        final SharedPreferences.Editor editor = Objects.requireNonNull(o()).getSharedPreferences("Activity", 0).edit();
+        final SharedPreferences.Editor editor = Objects.requireNonNull(getActivity()).getSharedPreferences("Activity", 0).edit();
         editor.putString("", "0");
 
         editor.apply();
@@ -422,7 +422,7 @@ public class RemoteSetupFragment extends Fragment {
         database.close();
     }
     private boolean isNetworkAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) Objects.requireNonNull(o()).getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) Objects.requireNonNull(getActivity()).getSystemService(Context.CONNECTIVITY_SERVICE);
         assert connectivityManager != null;
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
@@ -430,7 +430,7 @@ public class RemoteSetupFragment extends Fragment {
 
     //show error to user if network is missing and open wifi settings
     public void showNetworkError() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(m());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle("Network error");
         builder.setMessage("There seems to be a connection problem. " +
                 "Please check your network connection and try again");
@@ -444,7 +444,7 @@ public class RemoteSetupFragment extends Fragment {
         builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Intent intent = new Intent(o(), MainActivity.class);
+                Intent intent = new Intent(getActivity(), MainActivity.class);
                 startActivity(intent);
             }
         });
@@ -454,7 +454,7 @@ public class RemoteSetupFragment extends Fragment {
 
 
     private void replaceRemote() {
-        dbHelper = new RemoteDatabaseHelper(o());
+        dbHelper = new RemoteDatabaseHelper(getActivity());
         database = dbHelper.getWritableDatabase();
         String whereClause = "remote_fragment Like ?";
         String whereArgs[] = {title};
@@ -490,8 +490,8 @@ public class RemoteSetupFragment extends Fragment {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
     }
 
 }
