@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
@@ -129,6 +130,8 @@ public class RemoteTest {
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals("RemoteMainActivity", open.getComponent().getClassName().replaceAll(".*\\.", ""));
         assertEquals("1", open.getStringExtra("STRING_I_NEED"));
+        Activity remote = Robolectric.buildActivity(RemoteMainActivity.class, open).setup().get();
+        assertEquals(1, ((ViewPager) remote.findViewById(R.id.vpPager)).getCurrentItem());
     }
 
     @Test
