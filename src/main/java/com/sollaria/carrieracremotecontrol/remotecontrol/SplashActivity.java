@@ -65,6 +65,7 @@ public class SplashActivity extends AppCompatActivity {
             irManager = (ConsumerIrManager) getSystemService(Context.CONSUMER_IR_SERVICE);
 
             if (!ready) {
+                assert irManager != null;
                 if (irManager == null || !irManager.hasIrEmitter()) {
 
                     SharedPreferences.Editor editor = getSharedPreferences("IrC", MODE_PRIVATE).edit();
