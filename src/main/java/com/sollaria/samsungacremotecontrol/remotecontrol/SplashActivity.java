@@ -59,6 +59,7 @@ public class SplashActivity extends AppCompatActivity {
                 /* Check if it is the first time launching the app
                    or if there is an Ir present or not */
             if (!irChecked) {
+                assert irManager != null;
                 if (irManager != null && irManager.hasIrEmitter()) {
                     SharedPreferences.Editor editor = getSharedPreferences("IrC", 0).edit();
                     editor.putBoolean("nmmber", true);
