@@ -66,7 +66,7 @@ public class SplashActivity extends AppCompatActivity {
 
             if (!ready) {
                 assert irManager != null;
-                if (!irManager.hasIrEmitter()) {
+                if (irManager == null || !irManager.hasIrEmitter()) {
 
                     SharedPreferences.Editor editor = getSharedPreferences("IrC", MODE_PRIVATE).edit();
                     editor.putBoolean("nmmber", false);
