@@ -38,7 +38,7 @@ public class DeviceRemoteFragment extends android.support.v4.app.Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View rootView = inflater.inflate(R.layout.fragment_device_remote, container, false);
+        final View rootView = inflater.inflate(R.layout.fragment_remote, container, false);
         SQLiteDatabase database = new DatabaseHelper(getActivity()).getReadableDatabase();
         String[] columns = {"button_fragment", "frequency", "main_frame"};
         Cursor cursor = database.query("remote", columns, "fragment = ?", new String[]{title}, null, null, "_id");
@@ -50,7 +50,7 @@ public class DeviceRemoteFragment extends android.support.v4.app.Fragment {
         cursor.close();
         database.close();
         final RemoteItemAdapter adapter = new RemoteItemAdapter(getActivity(), keys, R.layout.grade);
-        GridView gridView = rootView.findViewById(R.id.remote_keys);
+        GridView gridView = rootView.findViewById(R.id.gridview);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -72,7 +72,7 @@ public class FirebasePowerTest {
         android.app.Activity saved = follow(follow(check));
         assertEquals(FragmentLoadTempleteActivity.class, saved.getClass());
         assertEquals("Haier AC 1", ((ViewPager) saved.findViewById(R.id.vpPager)).getAdapter().getPageTitle(0));
-        assertEquals(4, ((GridView) page((FragmentActivity) saved, 0).findViewById(R.id.remote_keys)).getCount());
+        assertEquals(4, ((GridView) page((FragmentActivity) saved, 0).findViewById(R.id.gridview)).getCount());
     }
 
     @Test

@@ -49,7 +49,7 @@ public class SavedRemotesTest {
         ViewPager pager = saved.findViewById(R.id.vpPager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals("Haier TV 1", pager.getAdapter().getPageTitle(0)); // the newest first
-        GridView keys = page(saved, 1).findViewById(R.id.remote_keys);
+        GridView keys = page(saved, 1).findViewById(R.id.gridview);
         assertEquals(2, keys.getCount());
         tap(keys, 1);
         assertEquals(38000, (int) ShadowConsumerIr.frequencies.get(0));
