@@ -83,13 +83,17 @@ public class SamsungJobsTest {
 
     /** Saves remote rows: title, key, frequency, pattern, brand "Samsung", device "AC". */
     static void saveKey(String title, String key, boolean listed) {
+        saveKey(title, key, "38000", listed);
+    }
+
+    static void saveKey(String title, String key, String frequency, boolean listed) {
         SQLiteDatabase db = new RemoteDbHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
         ContentValues row = new ContentValues();
         row.put("fragment", title);
         row.put("button_fragment", key);
         row.put("device", "AC");
         row.put("brand", "Samsung");
-        row.put("frequency", "38000");
+        row.put("frequency", frequency);
         row.put("main_frame", PATTERN);
         db.insert("remote", null, row);
         if (listed) {
@@ -187,9 +191,9 @@ public class SamsungJobsTest {
     }
 
     @Test
-    public void savedRemoteTabsShowTheirKeysAndAKeySendsItsOwnPattern() {
+    public void savedRemoteTabsShowTheirKeysOnceAndAKeySendsItsOwnPattern() {
         saveKey("Samsung AC 1", "Power", true);
-        saveKey("Samsung AC 1", "Temp_up", false);
+        saveKey("Samsung AC 1", "Temp_up", "", false); // blank frequency, as the Firebase sync may store
         saveKey("Samsung AC 2", "Power", true);
         MainActivity main = open(MainActivity.class, (Intent) null);
         ViewPager pager = main.findViewById(R.id.vpPager);
@@ -199,6 +203,10 @@ public class SamsungJobsTest {
         keys.performItemClick(null, 1, 1);
         assertEquals(38000, (int) ShadowConsumerIr.frequencies.get(0));
         assertEquals(Arrays.toString(new int[]{8990, 4498, 572}), Arrays.toString(ShadowConsumerIr.patterns.get(0)));
+        Fragment tab = main.getSupportFragmentManager().getFragments().get(1);
+        main.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        assertEquals(2, ((AbsListView) page(main, 1).findViewById(R.id.gridview)).getAdapter().getCount());
     }
 
     @Test

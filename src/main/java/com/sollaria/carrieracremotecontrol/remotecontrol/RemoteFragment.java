@@ -22,7 +22,6 @@ import java.util.ArrayList;
  */
 public class RemoteFragment extends Fragment {
     private String title;
-    ArrayList<RemoteKey2> keys = new ArrayList<>();
 
     public static RemoteFragment newInstance(int page, String title, String frequency, String pattern, String category, String device) {
         RemoteFragment fragment = new RemoteFragment();
@@ -47,10 +46,16 @@ public class RemoteFragment extends Fragment {
         SQLiteDatabase database = dbHelper.getReadableDatabase();
         String[] columns = {"_id", "button_fragment", "frequency", "main_frame"};
         Cursor cursor = database.query("remote", columns, "fragment = ?", new String[]{title}, null, null, null);
+        final ArrayList<RemoteKey2> keys = new ArrayList<>();
         while (cursor.moveToNext()) {
+            int freq;
+            try {
+                freq = Integer.parseInt(cursor.getString(cursor.getColumnIndex("frequency")));
+            } catch (Exception e) {
+                freq = 38000;
+            }
             keys.add(new RemoteKey2(activity, cursor.getString(cursor.getColumnIndex("button_fragment")), title,
-                    Integer.parseInt(cursor.getString(cursor.getColumnIndex("frequency"))),
-                    cursor.getString(cursor.getColumnIndex("main_frame"))));
+                    freq, cursor.getString(cursor.getColumnIndex("main_frame"))));
         }
         cursor.close();
         database.close();

@@ -44,8 +44,14 @@ public class DeviceRemoteFragment extends android.support.v4.app.Fragment {
         Cursor cursor = database.query("remote", columns, "fragment = ?", new String[]{title}, null, null, "_id");
         ArrayList<RemoteItem> keys = new ArrayList<>();
         while (cursor.moveToNext()) {  // one key per row: its name, frequency and microsecond pattern
+            int carrierFrequency;
+            try {
+                carrierFrequency = Integer.parseInt(cursor.getString(1));
+            } catch (Exception e) {
+                carrierFrequency = 38000;
+            }
             keys.add(new RemoteItem(getActivity(), cursor.getString(0), dev,
-                    Integer.parseInt(cursor.getString(1)), cursor.getString(2)));
+                    carrierFrequency, cursor.getString(2)));
         }
         cursor.close();
         database.close();

@@ -17,7 +17,6 @@ import java.util.ArrayList;
 
 public class RemoteFragment extends Fragment {
     private String title;
-    ArrayList<RemoteItem2> keys = new ArrayList<>();
 
     //the keys come from the saved rows of this remote; the placeholder code and pattern are not sent
     public static RemoteFragment newInstance(int page, String title, String code, String pattern, String category, String frequency) {
@@ -42,8 +41,15 @@ public class RemoteFragment extends Fragment {
         SQLiteDatabase database = dbHelper.getReadableDatabase();
         String[] columns = {"button_fragment", "frequency", "main_frame"};
         Cursor cursor = database.query("remote", columns, "fragment Like ?", new String[]{title}, null, null, "_id");
+        final ArrayList<RemoteItem2> keys = new ArrayList<>();
         while (cursor.moveToNext()) {
-            keys.add(new RemoteItem2(getActivity(), cursor.getString(0), title, Integer.parseInt(cursor.getString(1)), cursor.getString(2)));
+            int frequency;
+            try {
+                frequency = Integer.parseInt(cursor.getString(1));
+            } catch (Exception e) {
+                frequency = 38000;
+            }
+            keys.add(new RemoteItem2(getActivity(), cursor.getString(0), title, frequency, cursor.getString(2)));
         }
         cursor.close();
         database.close();

@@ -50,12 +50,16 @@ public class RemoteTest {
     }
 
     static void insertKey(String title, String key, String brand, String device, String frame) {
+        insertKey(title, key, brand, device, "38000", frame);
+    }
+
+    static void insertKey(String title, String key, String brand, String device, String frequency, String frame) {
         ContentValues row = new ContentValues();
         row.put("fragment", title);
         row.put("button_fragment", key);
         row.put("device", device);
         row.put("brand", brand);
-        row.put("frequency", "38000");
+        row.put("frequency", frequency);
         row.put("main_frame", frame);
         insert("remote", row);
     }
@@ -81,9 +85,10 @@ public class RemoteTest {
     }
 
     @Test
-    public void mainRemoteShowsOneTabPerSavedRemoteAndAKeySendsItsPattern() {
+    public void mainRemoteShowsOneTabPerSavedRemoteAndAKeySendsItsPatternOnceEach() {
         saveRemote("Carrier TV 1", "TV");
         saveRemote("Carrier AC 10", "AC");
+        insertKey("Carrier AC 10", "Sleep", "Carrier", "AC", "", "7, 8"); // blank frequency, as the Firebase sync may store
         RemoteMainActivity activity = Robolectric.buildActivity(RemoteMainActivity.class,
                 new Intent().putExtra("STRING_I_NEED", "0")).setup().get();
         ShadowLooper.idleMainLooper();
@@ -92,10 +97,15 @@ public class RemoteTest {
         assertEquals("Carrier AC 10", tabs.getTabAt(0).getText().toString());
         Fragment first = activity.getSupportFragmentManager().getFragments().get(0);
         GridView keys = first.getView().findViewById(R.id.gridview);
-        assertEquals(2, keys.getAdapter().getCount());
+        assertEquals(3, keys.getAdapter().getCount());
         keys.performItemClick(keys.getAdapter().getView(1, null, keys), 1, 1);
-        assertEquals(38000, (int) ShadowConsumerIr.frequencies.get(0));
+        keys.performItemClick(keys.getAdapter().getView(2, null, keys), 2, 2);
+        assertEquals(38000, (int) ShadowConsumerIr.frequencies.get(1));
         assertArrayEquals(new int[]{13, 300}, ShadowConsumerIr.patterns.get(0));
+        assertArrayEquals(new int[]{7, 8}, ShadowConsumerIr.patterns.get(1));
+        activity.getSupportFragmentManager().beginTransaction().detach(first).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(first).commitNow();
+        assertEquals(3, ((GridView) first.getView().findViewById(R.id.gridview)).getAdapter().getCount());
     }
 
     @Test

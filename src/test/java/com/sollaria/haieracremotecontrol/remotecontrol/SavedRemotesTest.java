@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.Menu;
 import android.view.View;
@@ -37,14 +38,14 @@ public class SavedRemotesTest {
         SQLiteDatabase db = db();
         saveRemote(db, "Haier AC 1", "AC");
         addKey(db, "Haier AC 1", "Power", "Haier", "AC", "38000", POWER);
-        addKey(db, "Haier AC 1", "Temp_up", "Haier", "AC", "38000", "100, 200");
+        addKey(db, "Haier AC 1", "Temp_up", "Haier", "AC", "", "100, 200"); // blank frequency, as the Firebase sync may store
         saveRemote(db, "Haier TV 1", "TV");
         addKey(db, "Haier TV 1", "Power", "Haier", "TV", "36000", "1, 2");
         db.close();
     }
 
     @Test
-    public void oneTabPerSavedRemoteWhoseKeysSendTheirOwnPattern() {
+    public void oneTabPerSavedRemoteWhoseKeysSendTheirOwnPatternOnceEach() {
         FragmentLoadTempleteActivity saved = start(FragmentLoadTempleteActivity.class, SAVED);
         ViewPager pager = saved.findViewById(R.id.vpPager);
         assertEquals(2, pager.getAdapter().getCount());
@@ -54,6 +55,10 @@ public class SavedRemotesTest {
         tap(keys, 1);
         assertEquals(38000, (int) ShadowConsumerIr.frequencies.get(0));
         assertArrayEquals(new int[]{100, 200}, ShadowConsumerIr.patterns.get(0));
+        Fragment tab = saved.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpPager + ":1");
+        saved.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        saved.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        assertEquals(2, ((GridView) page(saved, 1).findViewById(R.id.gridview)).getCount());
     }
 
     @Test
