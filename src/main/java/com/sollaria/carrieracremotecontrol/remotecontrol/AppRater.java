@@ -99,9 +99,8 @@ class AppRater {
 
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Help Needed for Vizio Remote");
                 intent.putExtra(Intent.EXTRA_TEXT, "");
-                context.startActivity(Intent.createChooser(intent, "Send email..."));
                 if (intent.resolveActivity(context.getPackageManager()) != null) {
-                    context.startActivity(intent);
+                    context.startActivity(Intent.createChooser(intent, "Send email..."));
                 } else {
                     Toast.makeText(context, "You do not have any Email Configured", Toast.LENGTH_SHORT).show();
                 }
