@@ -404,8 +404,8 @@ public class BrandListActivity4 extends android.support.v7.app.AppCompatActivity
         View loadView = findViewById(R.id.getView);
         SharedPreferences sharedPref = getSharedPreferences("Ads", MODE_PRIVATE);
         storedAdType = sharedPref.getInt("nmmber", 0);
-        if (storedAdType != 0)
-            storedAdType = sharedPref.getInt("nmmber", 1);
+        if (storedAdType == 0)
+            storedAdType = 1;
 
         adType = storedAdType;
         switch (adType) {
