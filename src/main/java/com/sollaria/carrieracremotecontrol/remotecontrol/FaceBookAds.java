@@ -174,6 +174,7 @@ public class FaceBookAds extends Intent {
 
                     @Override
                     public void onFinish() {
+                        progressDialog.dismiss();
                         interstitialAd.show();
                     }
                 }.start();
