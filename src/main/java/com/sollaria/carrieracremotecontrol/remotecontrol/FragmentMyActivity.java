@@ -237,6 +237,13 @@ public class FragmentMyActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("STRING_I_NEED", model);
+        outState.putString("STRING_I_NEED_FOR_DEVICES", device);
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
 
