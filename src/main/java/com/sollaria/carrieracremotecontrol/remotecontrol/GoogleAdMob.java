@@ -137,7 +137,7 @@ public class GoogleAdMob extends Intent {
         pendingIntent.putExtra("STRING_I_NEED_FOR_DEVICES", button_name);
         if (SplashActivity.isSaved && SplashActivity.irManagerChecked) {
             context.startActivity(pendingIntent);
-            ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+            ProgressDialog.show(context, "", "Setting Up Your Remote...", true, true);
         } else {
             if (interstitialAd.isLoaded()) {
 
@@ -152,13 +152,14 @@ public class GoogleAdMob extends Intent {
 
                     @Override
                     public void onFinish() {
+                        progressDialog.dismiss();
                         interstitialAd.show();
                     }
                 }.start();
 
             } else {
                 context.startActivity(pendingIntent);
-                ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+                ProgressDialog.show(context, "", "Setting Up Your Remote...", true, true);
 
                 Log.d(">>>>>", "The interstitial wasn't loaded yet.");
             }
