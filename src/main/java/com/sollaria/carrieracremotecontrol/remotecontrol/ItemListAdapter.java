@@ -69,6 +69,7 @@ public class ItemListAdapter extends ArrayAdapter implements Filterable {
         ImageView imageView = (ImageView) cItem.findViewById(R.id.image);
         if (imageView != null && entry != null) {
             if (entry.hasSortOrder()) {
+                imageView.setVisibility(View.VISIBLE);
                 imageView.setImageResource(entry.getSortOrder());
                 Drawable myDrawable = imageView.getDrawable();
                 DrawableCompat.setTint(myDrawable, ContextCompat.getColor(getContext(), R.color.colorPrimaryDark));
