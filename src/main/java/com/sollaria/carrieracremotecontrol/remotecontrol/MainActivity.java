@@ -116,10 +116,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
                     Uri.fromParts("mailto", getString(R.string.email), null));
             sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.email_title));
             sendIntent.putExtra(Intent.EXTRA_TEXT, "");
-            startActivity(Intent.createChooser(sendIntent, "Send email..."));
-
             if (sendIntent.resolveActivity(getPackageManager()) != null) {
-                startActivity(sendIntent);
+                startActivity(Intent.createChooser(sendIntent, "Send email..."));
             } else {
                 Toast.makeText(this, "You do not have any Email Configured", Toast.LENGTH_SHORT).show();
             }

@@ -8,6 +8,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.sollaria.haieracremotecontrol.R;
+import com.sollaria.haieracremotecontrol.remotecontrol.Haier;
 import com.sollaria.haieracremotecontrol.ShadowConsumerIr;
 
 import org.junit.Before;
@@ -97,9 +98,13 @@ public class StartTest {
         Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(main.getString(R.string.play_store_url), share.getStringExtra(Intent.EXTRA_TEXT));
         shadowOf(main).clickMenuItem(R.id.cotect_us);
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        assertEquals("You do not have any Email Configured", ShadowToast.getTextOfLatestToast());
+        Haier.mailApp(main.getString(R.string.email));
+        shadowOf(main).clickMenuItem(R.id.cotect_us);
         Intent mail = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(android.net.Uri.fromParts("mailto", main.getString(R.string.email), null), mail.getData());
-        assertEquals("You do not have any Email Configured", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
         shadowOf(main).clickMenuItem(R.id.Rate_us);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("How to Use:"));
         shadowOf(main).clickMenuItem(R.id.Privacy);

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test steps shared by the haier tests: follow the app from screen to screen, tap its views, seed its DB. */
-final class Haier {
+public final class Haier {
     static final String POWER = "340, 170, 21, 63, 21, 3812";
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -61,7 +61,7 @@ final class Haier {
     }
 
     /** Gives the phone an e-mail app for mailto:{@code to}. */
-    static void mailApp(String to) {
+    public static void mailApp(String to) {
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new ActivityInfo();
         info.activityInfo.packageName = "mail";
