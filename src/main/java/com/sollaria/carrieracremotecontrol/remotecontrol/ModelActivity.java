@@ -102,7 +102,7 @@ public class ModelActivity extends android.support.v7.app.AppCompatActivity {
         if (useGoogleAds) {
             SharedPreferences sharedPreferences = getSharedPreferences("Ads", Context.MODE_PRIVATE);
             adNetworkPref = sharedPreferences.getInt("nmmber", 0);
-            if (adNetworkPref != 0) {
+            if (adNetworkPref == 0) {
                 adNetworkPref = sharedPreferences.getInt("nmmber", 1);
             }
             adNetwork = adNetworkPref;
