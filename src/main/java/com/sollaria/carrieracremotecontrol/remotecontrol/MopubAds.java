@@ -75,6 +75,7 @@ public class MopubAds extends Intent {
         if (interstitial.isReady()) {
             interstitial.show();
         } else {
+            launchNewActivityOnLoadFailed = false;
             context.startActivity(closeIntent);
         }
 
