@@ -54,9 +54,8 @@ public class RemoteHelpActivity extends AppCompatActivity {
 
                 intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.email_title));
                 intent.putExtra(Intent.EXTRA_TEXT, "Device Name : "+getDeviceName()+"\n\nTv Model : "+modelNumber);
-                startActivity(Intent.createChooser(intent, "Send email..."));
                 if (intent.resolveActivity(getPackageManager()) != null) {
-                    startActivity(intent);
+                    startActivity(Intent.createChooser(intent, "Send email..."));
                 } else {
                     Toast.makeText(RemoteHelpActivity.this, "You do not have any Email Configured", Toast.LENGTH_SHORT).show();
                 }

@@ -12,6 +12,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.sollaria.haieracremotecontrol.R;
+import com.sollaria.haieracremotecontrol.remotecontrol.Haier;
 import com.sollaria.haieracremotecontrol.ShadowConsumerIr;
 
 import org.junit.Before;
@@ -136,9 +137,11 @@ public class PowerTest {
         page(tab, 0).findViewById(R.id.power).performClick();
         assertTrue(ShadowConsumerIr.patterns.isEmpty());
         RemoteHelpActivity help = Robolectric.buildActivity(RemoteHelpActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        Haier.mailApp(help.getString(R.string.donothaveiremail));
         help.findViewById(R.id.email).performClick();
         Intent mail = shadowOf(help).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto", mail.getData().getScheme());
+        assertEquals(null, shadowOf(help).getNextStartedActivity());
         help.onBackPressed();
         ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
         help.onBackPressed();
