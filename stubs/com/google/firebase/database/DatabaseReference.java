@@ -44,4 +44,9 @@ public class DatabaseReference {
         });
         return listener;
     }
+
+    /** As addValueEventListener: this stand-in calls every listener back once. */
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        addValueEventListener(listener);
+    }
 }

@@ -250,7 +250,7 @@ public class RemoteSetupFragment extends Fragment {
                 "/" + device + "/" + model + "/" + title;
         databaseRef = FirebaseDatabase.getInstance().getReferenceFromUrl(session);
         databaseRef = FirebaseDatabase.getInstance().getReferenceFromUrl(session);
-        databaseRef.addValueEventListener(new ValueEventListener() {
+        databaseRef.addListenerForSingleValueEvent(new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
