@@ -156,6 +156,13 @@ pagerPosition = viewPager.getCurrentItem();
         super.onResume();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("STRING_I_NEED", model);
+        outState.putString("STRING_I_NEED_FOR_DEVICES", device);
+    }
+
 
     @Override
     protected void onStart() {
