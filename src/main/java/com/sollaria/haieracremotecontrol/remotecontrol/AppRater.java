@@ -113,9 +113,8 @@ class AppRater {
 				email.putExtra(Intent.EXTRA_SUBJECT, subject);
 				email.putExtra(Intent.EXTRA_TEXT, message);
 
-				context.startActivity(Intent.createChooser(email, "Send email..."));
 				if (email.resolveActivity(context.getPackageManager()) != null) {
-					context.startActivity(email);
+					context.startActivity(Intent.createChooser(email, "Send email..."));
 				} else {
 					Toast.makeText(context,"You do not have any Email Configured",Toast.LENGTH_SHORT).show();
 				}
