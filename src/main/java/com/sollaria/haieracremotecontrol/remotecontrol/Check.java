@@ -10,11 +10,13 @@ import com.sollaria.haieracremotecontrol.R;
 
 public class Check extends AppCompatActivity {
 
+    private ProgressDialog progressDialog;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ProgressDialog.show(this, "",
+        progressDialog = ProgressDialog.show(this, "",
                 "Setting Up Your Remote...", true);
 
         new CountDownTimer(4000, 4000) {
@@ -24,6 +26,7 @@ public class Check extends AppCompatActivity {
 
             public void onFinish() {
                 if (!Check.this.isFinishing()){
+                    progressDialog.dismiss();
                     Intent edit = new Intent(Check.this, Check1.class);
                     startActivity(edit);
                 }
@@ -36,6 +39,12 @@ public class Check extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 
 }
