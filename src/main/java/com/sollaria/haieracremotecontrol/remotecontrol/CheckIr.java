@@ -77,6 +77,13 @@ public class CheckIr extends AppCompatActivity {
         });
 
     }
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("STRING_I_NEED", remoteKey);
+        outState.putSerializable("STRING_I_NEED_FOR_DEVICES", deviceKey);
+    }
+
     public void moveTabBy(int inc, boolean smoothScroll){
         int current = viewPager.getCurrentItem(); // 0-based
         viewPager.setCurrentItem(current+inc,smoothScroll);
