@@ -196,4 +196,11 @@ public class FragmentMyActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
     }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("STRING_I_NEED", model);
+        outState.putString("STRING_I_NEED_FOR_DEVICES", device);
+    }
 }
