@@ -150,6 +150,13 @@ public class LocalPowerActivity extends AppCompatActivity {
 
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("STRING_I_NEED", brand);
+        outState.putSerializable("STRING_I_NEED_FOR_DEVICES", device);
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         dbHelper = new DatabaseHelper(this);

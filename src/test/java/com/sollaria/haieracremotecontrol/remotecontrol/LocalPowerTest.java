@@ -53,6 +53,13 @@ public class LocalPowerTest {
     }
 
     @Test
+    public void aRecreatedTestKeepsItsBrandAndDevice() {
+        LocalPowerActivity test = org.robolectric.Robolectric.buildActivity(LocalPowerActivity.class, new Intent()
+                .putExtra("STRING_I_NEED", "Samsung").putExtra("STRING_I_NEED_FOR_DEVICES", "TV")).setup().recreate().get();
+        assertEquals(2, ((ViewPager) test.findViewById(R.id.vpPager)).getAdapter().getCount());
+    }
+
+    @Test
     public void withoutLocalCodesItGoesOnToFirebase() {
         Intent next = started(start(LocalPowerActivity.class, new Intent()
                 .putExtra("STRING_I_NEED", "LG").putExtra("STRING_I_NEED_FOR_DEVICES", "TV")));
