@@ -54,6 +54,7 @@ public class MenuEntryAdapter extends ArrayAdapter implements Filterable {
         ImageView iv = view.findViewById(R.id.image);
         if ((iv != null) && (item != null))
         if (item.hasIcon()) {
+            iv.setVisibility(View.VISIBLE);
             iv.setImageResource(item.getIconResId());
             android.support.v4.graphics.drawable.DrawableCompat.setTint(iv.getDrawable(),
                     android.support.v4.content.ContextCompat.getColor(getContext(), R.color.colorPrimaryDark)); //color change
