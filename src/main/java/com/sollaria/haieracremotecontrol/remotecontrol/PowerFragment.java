@@ -35,6 +35,7 @@ public class PowerFragment extends android.support.v4.app.Fragment {
     String dev = "";
     private int fq = 0;
     int total = 0;
+    private ProgressDialog progressDialog;
 
     //newInstance creates the fragment with its arguments
     public static PowerFragment newInstance(int page, String title, String freq, String pat, String mod, String dev, int total) {
@@ -146,7 +147,7 @@ public class PowerFragment extends android.support.v4.app.Fragment {
                     oc.putExtra("STRING_I_NEED", "0");
                     startActivity(oc);
                 }
-                ProgressDialog.show(getActivity(), "", "Setting Up Your Remote...", true);
+                progressDialog = ProgressDialog.show(getActivity(), "", "Setting Up Your Remote...", true);
             }
         });
 
@@ -165,6 +166,14 @@ public class PowerFragment extends android.support.v4.app.Fragment {
             }
         });
         return rootView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
     }
 
     @Override
