@@ -405,8 +405,8 @@ public class RemoteACList extends AppCompatActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("Ads", 0);
         adPreference = sharedPreferences.getInt("nmmber", 0);
 
-        if (adPreference != 0) {
-            adPreference = sharedPreferences.getInt("nmmber", 1);
+        if (adPreference == 0) {
+            adPreference = 1;
         }
         adMode = adPreference;
 

@@ -2,6 +2,7 @@ package com.sollaria.haieracremotecontrol.remotecontrol;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -49,17 +50,16 @@ public class BrandListTest {
     }
 
     @Test
-    public void everyAdNetworkOpensTheBrandAndNoneChosenDoesNothing() {
+    public void everyAdNetworkAndNoneChosenYetOpensTheBrand() {
         for (int network = 0; network <= 3; network++) {
-            prefs("Ads").edit().putInt("nmmber", network).commit();
+            SharedPreferences.Editor ads = prefs("Ads").edit();
+            (network == 0 ? ads.remove("nmmber") : ads.putInt("nmmber", network)).commit();
             Activity ac = start(RemoteACList.class, new Intent());
             tap((ListView) ac.findViewById(R.id.list_product), 0);
             Intent power = started(ac);
-            assertEquals(network == 0 ? null : LocalPowerActivity.class.getName(), target(power));
-            if (power != null) {
-                assertEquals("Panasonic", power.getStringExtra("STRING_I_NEED"));
-                assertEquals("AC", power.getStringExtra("STRING_I_NEED_FOR_DEVICES"));
-            }
+            assertEquals(LocalPowerActivity.class.getName(), target(power));
+            assertEquals("Panasonic", power.getStringExtra("STRING_I_NEED"));
+            assertEquals("AC", power.getStringExtra("STRING_I_NEED_FOR_DEVICES"));
         }
     }
 }
