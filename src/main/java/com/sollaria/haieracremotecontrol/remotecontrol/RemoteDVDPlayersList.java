@@ -525,7 +525,7 @@ public class RemoteDVDPlayersList extends AppCompatActivity {
         SharedPreferences adsNm = getSharedPreferences("Ads", Context.MODE_PRIVATE);
         savedAdType = adsNm.getInt("nmmber", 0);
 
-        if (savedAdType != 0) {
+        if (savedAdType == 0) {
             savedAdType = adsNm.getInt("nmmber", 1);
         }
         adType = savedAdType;
