@@ -117,7 +117,7 @@ public class RemoteHDMISwitchList extends AppCompatActivity{
         adView = findViewById(R.id.getView);
         SharedPreferences SharedPreferencestype = getSharedPreferences("Ads", 0);
         storedAdType = SharedPreferencestype.getInt("nmmber", 0);
-        if (storedAdType != 0) {
+        if (storedAdType == 0) {
             storedAdType = SharedPreferencestype.getInt("nmmber", 1);
         }
         adType = storedAdType;
