@@ -220,7 +220,7 @@ public class RemoteSetupFragment extends Fragment {
         databaseReference = FirebaseDatabase.getInstance().getReferenceFromUrl(s);
 
         databaseReference = FirebaseDatabase.getInstance().getReferenceFromUrl(s);
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -276,6 +276,7 @@ public class RemoteSetupFragment extends Fragment {
                     }
 
                     // The entry did not fit the text model, so read it with a numeric frequency
+                    try {
                     FireBaseDataBaseInformationInt fbdbii = new FireBaseDataBaseInformationInt();
                     fbdbii = postSnapshot.getValue(FireBaseDataBaseInformationInt.class);
                     if (fbdbii != null) {
@@ -313,6 +314,8 @@ public class RemoteSetupFragment extends Fragment {
                         values.put("main_frame", mainFrame);
                         values.put("frequency", frequency1);
                         database.insert("remote", null, values);
+                    }
+                    } catch (Exception ignored) {
                     }
 
 

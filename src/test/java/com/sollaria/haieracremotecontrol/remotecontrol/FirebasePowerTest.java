@@ -93,6 +93,27 @@ public class FirebasePowerTest {
     }
 
     @Test
+    public void workingSkipsAKeyWhoseFrameDoesNotParseAndSavesTheOthers() throws Exception {
+        java.io.File data = java.io.File.createTempFile("firebase", ".json");
+        java.nio.file.Files.write(data.toPath(), ("{\"AC\": {\"Haier\": {"
+                + "\"Power\": {\"1\": {\"fragment\": \"Haier AC 1\", \"frequency\": \"38000\", \"main_frame\": \"1 2\"}},"
+                + "\"Haier AC 1\": {\"Power\": {\"fragment\": \"Power\", \"frequency\": \"38000\", \"main_frame\": \"1  2\"},"
+                + "\"Mode\": {\"fragment\": \"Mode\", \"frequency\": \"38000\", \"main_frame\": \"3 4\"}}}}}").getBytes());
+        System.setProperty("firebase.database.file", data.getPath());
+        try {
+            page(haierAc(), 0).findViewById(R.id.working).performClick();
+            idle(0);
+        } finally {
+            System.clearProperty("firebase.database.file");
+        }
+        Cursor keys = db().rawQuery("SELECT button_fragment FROM remote WHERE fragment = 'Haier AC 1'", null);
+        assertEquals(1, keys.getCount());
+        keys.moveToFirst();
+        assertEquals("Mode", keys.getString(0));
+        keys.close();
+    }
+
+    @Test
     public void frequencyAndPatternFallBackToNecAt38kHz() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
