@@ -168,7 +168,7 @@ public class RemoteSoundBarList extends AppCompatActivity {
 		
 		savedAdNetwork = adSet.getInt("nmmber", 0);
 
-		if (savedAdNetwork != 0){
+		if (savedAdNetwork == 0){
 			savedAdNetwork = adSet.getInt("nmmber", 1);
 		}
 		adNetwork = savedAdNetwork;
