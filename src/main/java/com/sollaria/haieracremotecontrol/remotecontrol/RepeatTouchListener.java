@@ -49,7 +49,7 @@ public class RepeatTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:  //this is for releasing the moving like volume up or channel up
                 handler.removeCallbacks(repeater);
-                view.setPressed(false);
+                v.setPressed(false);
                 view = null;
                 return true;
         }
