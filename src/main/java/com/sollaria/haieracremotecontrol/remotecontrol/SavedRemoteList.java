@@ -76,6 +76,9 @@ public class SavedRemoteList extends AppCompatActivity {
                     case 2:
                         facebookAds.launchWithRemote(items.get(position).getTargetClass(), itemClicked, "" + position);
                         break;
+                    default:
+                        startActivity(intent);
+                        break;
                 }
             }
         });
