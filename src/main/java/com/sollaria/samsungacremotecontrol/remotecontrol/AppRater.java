@@ -98,10 +98,9 @@ class AppRater {
 						"mailto", "help@support.example", null));
 				emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Help Needed for Vizio Remote");
 				emailIntent.putExtra(Intent.EXTRA_TEXT, "");
-				context.startActivity(Intent.createChooser(emailIntent, "Send email..."));
 				if (emailIntent.resolveActivity(
 						context.getPackageManager()) != null) {
-                    context.startActivity(emailIntent);
+                    context.startActivity(Intent.createChooser(emailIntent, "Send email..."));
 				} else {
 					Toast.makeText(context, "You do not have any Email Configured",
 							Toast.LENGTH_SHORT).show();
