@@ -60,6 +60,7 @@ public class DeviceListAdapter extends ArrayAdapter implements Filterable {
         ImageView sampleText = (ImageView) view.findViewById(R.id.image);
         if (sampleText != null && item != null) {
             if (item.hasCode()) {
+                sampleText.setVisibility(View.VISIBLE);
                 sampleText.setImageResource(item.getCode());
                 android.support.v4.graphics.drawable.DrawableCompat.setTint(sampleText.getDrawable(), android.support.v4.content.ContextCompat.getColor(getContext(), R.color.colorPrimaryDark));
             } else {
