@@ -120,6 +120,7 @@ public class FaceBookAds extends Intent {
             interstitialAd.show();
         } else {
             context.startActivity(pendingIntent);
+            startAfterAd = false;
             ProgressDialog.show(context,"","Setting Up Your Remote...",true);
         }
     }
@@ -141,11 +142,13 @@ public class FaceBookAds extends Intent {
                 }
 
                 public void onFinish() {
+                    dialog.dismiss();
                     interstitialAd.show();
                 }
             }.start();
         } else {
             context.startActivity(pendingIntent);
+            startAfterAd = false;
             ProgressDialog.show(context,"","Setting Up Your Remote...",true);
         }
     }
@@ -160,6 +163,7 @@ public class FaceBookAds extends Intent {
             interstitialAd.show();
         } else {
             context.startActivity(pendingIntent);
+            startAfterAd = false;
             ProgressDialog.show(context,"","Setting Up Your Remote...",true);
         }
     }
