@@ -123,6 +123,7 @@ public class GoogleAdMob extends Intent {
                 }
 
                 public void onFinish() {
+                    dialog.dismiss();
                     interstitialAd.show();
                 }
             }.start();
