@@ -58,7 +58,7 @@ public class MopubAds extends Intent {
                     try {
                         context.startActivity(targetIntent);
                         ProgressDialog.show(context, "",
-                                "Setting Up Your Remote...", true);
+                                "Setting Up Your Remote...", true, true);
                     } catch (Exception e) {
                         context.startActivity(targetIntent);
                     }
