@@ -146,6 +146,13 @@ public class PowerPagerActivity extends android.support.v7.app.AppCompatActivity
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("STRING_I_NEED", model);
+        outState.putSerializable("STRING_I_NEED_FOR_DEVICES", device);
+    }
+
+    @Override
     public void onResume() {
         // Always call the superclass method first
         super.onResume();
