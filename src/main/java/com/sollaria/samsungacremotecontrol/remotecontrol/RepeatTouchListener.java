@@ -52,7 +52,8 @@ public class RepeatTouchListener implements View.OnTouchListener{
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 handler.removeCallbacks(repeatRunnable);
-                this.pressedView.setPressed(false);
+                if (this.pressedView != null)
+                    this.pressedView.setPressed(false);
                 this.pressedView = null;
                 return true;
         }
