@@ -76,6 +76,9 @@ public class SavedRemoteListActivity extends AppCompatActivity {
                     case 2:
                         faceBookAds.startActivityWithAdOnly(brands.get(position).getTargetClass(),itemClicked,""+position);
                         break;
+                    default:
+                        startActivity(intent);
+                        break;
                 }
             }
         });
