@@ -18,6 +18,7 @@ import android.widget.ListView;
 
 import com.sollaria.haieracremotecontrol.R;
 import com.sollaria.haieracremotecontrol.ShadowConsumerIr;
+import com.sollaria.haieracremotecontrol.remotecontrol.Haier;
 import com.sollaria.samsungacremotecontrol.database.RemoteDbHelper;
 import com.sollaria.samsungacremotecontrol.remotecontrol.*;
 
@@ -243,8 +244,10 @@ public class SamsungJobsTest {
     public void sendDeviceModelMailsTheModel() {
         SendDeviceModelActivity send = open(SendDeviceModelActivity.class, (Intent) null);
         ((EditText) send.findViewById(R.id.modelNo)).setText("AR12");
+        Haier.mailApp(send.getString(R.string.email));
         send.findViewById(R.id.email).performClick();
         Intent mail = next(send).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(null, next(send));
         assertEquals(send.getString(R.string.email), mail.getData().getSchemeSpecificPart());
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).endsWith("Tv Model : AR12"));
     }
@@ -257,6 +260,7 @@ public class SamsungJobsTest {
         page(pager, 0).findViewById(R.id.power).performClick();
         assertEquals(SupportActivity.class.getName(), nextName(pager));
         SupportActivity support = open(SupportActivity.class, (Intent) null);
+        Haier.mailApp(support.getString(R.string.donothaveiremail));
         support.findViewById(R.id.email).performClick();
         assertEquals(Intent.ACTION_CHOOSER, next(support).getAction());
         support.onBackPressed();

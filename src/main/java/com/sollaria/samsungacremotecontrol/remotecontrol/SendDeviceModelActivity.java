@@ -31,11 +31,10 @@ public class SendDeviceModelActivity extends AppCompatActivity {
                 emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.email_title));
                 emailIntent.putExtra(Intent.EXTRA_TEXT,
                         "Device Name : "+getDeviceName() +"\n\nTv Model : "+models);
-                startActivity(Intent.createChooser(emailIntent, "Send email..."));
 
 
                 if (emailIntent.resolveActivity(getPackageManager()) != null) {
-                    startActivity(emailIntent);
+                    startActivity(Intent.createChooser(emailIntent, "Send email..."));
                 } else {
                     Toast.makeText(SendDeviceModelActivity.this, "You do not have any Email Configured", Toast.LENGTH_SHORT).show();
 
