@@ -44,10 +44,8 @@ findViewById(R.id.email)
                                  "mailto", getString(R.string.donothaveiremail), null));
                  emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.email_title));
                  emailIntent.putExtra(Intent.EXTRA_TEXT, "Device Name : " + getDeviceName() + "\n\n" + "Tv Model : "+modelNo);
-                 startActivity(Intent.createChooser(emailIntent, "Send email..."));
-
                  if (emailIntent.resolveActivity(getPackageManager()) != null) {
-                     startActivity(emailIntent);
+                     startActivity(Intent.createChooser(emailIntent, "Send email..."));
                  } else {
                      Toast.makeText(SupportActivity.this, "You do not have any Email Configured",
                              Toast.LENGTH_SHORT).show();
