@@ -325,7 +325,7 @@ public class AvReceiverListActivity extends android.support.v7.app.AppCompatActi
 
         SharedPreferences prefs = getSharedPreferences("Ads", Context.MODE_PRIVATE);
         adSetting = prefs.getInt("nmmber", 0);
-        if (adSetting != 0)
+        if (adSetting == 0)
             adSetting = prefs.getInt("nmmber", 1);
         adType = adSetting;
 

@@ -195,7 +195,7 @@ public class BluRayPlayerListActivity extends android.support.v7.app.AppCompatAc
         View view = findViewById(R.id.getView);
         SharedPreferences prefs = getSharedPreferences("Ads", Context.MODE_PRIVATE);
         adSetting = prefs.getInt("nmmber", 0);
-        if (adSetting != 0)
+        if (adSetting == 0)
             adSetting = prefs.getInt("nmmber", 1);
         adType = adSetting;
 

@@ -533,7 +533,7 @@ public class BrandListActivity extends android.support.v7.app.AppCompatActivity 
 
         SharedPreferences getPublisher = getSharedPreferences("Ads", MODE_PRIVATE);
         adNetworkId = getPublisher.getInt("nmmber", 0);
-        if (adNetworkId != 0) {
+        if (adNetworkId == 0) {
             adNetworkId = getPublisher.getInt("nmmber", 1);
 
         }

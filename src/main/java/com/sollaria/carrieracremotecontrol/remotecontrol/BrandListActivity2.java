@@ -1620,7 +1620,7 @@ public class BrandListActivity2 extends android.support.v7.app.AppCompatActivity
         SharedPreferences appInfo;
         appInfo = getSharedPreferences("Ads", Context.MODE_PRIVATE);
         savedAdNetwork = appInfo.getInt("nmmber", 0);
-        if(savedAdNetwork != 0) savedAdNetwork = appInfo.getInt("nmmber",1);
+        if(savedAdNetwork == 0) savedAdNetwork = appInfo.getInt("nmmber",1);
         adNetwork = savedAdNetwork;
 
         switch (adNetwork) {

@@ -39,7 +39,7 @@ public class BrandListActivity3 extends android.support.v7.app.AppCompatActivity
 
         SharedPreferences settings = getSharedPreferences("Ads", 0);      // getting the adNumber from shared prfs
         savedAdType = settings.getInt("nmmber", 0);
-        if(savedAdType !=0) {
+        if(savedAdType ==0) {
             savedAdType = settings.getInt("nmmber", 1);
         }
         setupAds();

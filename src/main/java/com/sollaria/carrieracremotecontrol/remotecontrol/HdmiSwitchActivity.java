@@ -118,7 +118,7 @@ public class HdmiSwitchActivity extends android.support.v7.app.AppCompatActivity
         View bannerview = (View) findViewById(R.id.getView);
         SharedPreferences saveAd = getSharedPreferences("Ads", 0);
         savedAdType = saveAd.getInt("nmmber", 0);
-        if (savedAdType != 0) {
+        if (savedAdType == 0) {
             savedAdType = saveAd.getInt("nmmber", 1);
         }
         adType = savedAdType;

@@ -140,7 +140,7 @@ public class SavedRemoteListActivity extends AppCompatActivity {
         SharedPreferences prefs = getSharedPreferences("Ads",
                 Context.MODE_PRIVATE);
         adNumber = prefs.getInt("nmmber", 0);
-        if (adNumber != 0) {
+        if (adNumber == 0) {
             adNumber = prefs.getInt("nmmber", 1);
         }
         Log.v("AdNumber", ">>>>>>>>>>>>" + adNumber);

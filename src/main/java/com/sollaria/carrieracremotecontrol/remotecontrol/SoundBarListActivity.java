@@ -199,7 +199,7 @@ public class SoundBarListActivity extends AppCompatActivity {
         SharedPreferences prefs = getSharedPreferences("Ads",
                 Context.MODE_PRIVATE);
         adNumber = prefs.getInt("nmmber", 0);
-        if (adNumber != 0) {
+        if (adNumber == 0) {
             adNumber = prefs.getInt("nmmber", 1);
         }
         adType = adNumber;

@@ -139,7 +139,7 @@ public class StreamingMediaListActivity extends AppCompatActivity {
         SharedPreferences prefs = getSharedPreferences("Ads",
                 Context.MODE_PRIVATE);
         adNumber = prefs.getInt("nmmber", 0);
-        if (adNumber != 0) {
+        if (adNumber == 0) {
             adNumber = prefs.getInt("nmmber", 1);
         }
         adType = adNumber;

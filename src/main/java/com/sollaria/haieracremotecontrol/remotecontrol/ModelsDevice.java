@@ -108,7 +108,7 @@ public class ModelsDevice extends AppCompatActivity {
             SharedPreferences bomb = getSharedPreferences("Ads", Context.MODE_PRIVATE);
             adNetwork = bomb.getInt("nmmber", 0);
 
-            if (adNetwork != 0) {
+            if (adNetwork == 0) {
                 adNetwork = bomb.getInt("nmmber", 1);
             }
             adType = adNetwork;

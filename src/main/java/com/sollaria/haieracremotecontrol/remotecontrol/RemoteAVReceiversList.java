@@ -338,7 +338,7 @@ public class RemoteAVReceiversList extends android.support.v7.app.AppCompatActiv
         View view = findViewById(R.id.getView);
         SharedPreferences sf= getSharedPreferences("Ads",0);
         adSetting=sf.getInt("nmmber",0 );
-        if(adSetting!=0){
+        if(adSetting==0){
             adSetting=sf.getInt("nmmber",1);
         }
         adType = adSetting;

@@ -185,7 +185,7 @@ public class RemoteProjectorsList extends AppCompatActivity {
         View view = findViewById(R.id.getView);
         SharedPreferences mySPR2 = getSharedPreferences("Ads", 0);
         adSetting= mySPR2.getInt("nmmber", 0);
-        if (adSetting!=0){
+        if (adSetting==0){
             adSetting= mySPR2.getInt("nmmber", 1);
         }
         adProvider=adSetting;

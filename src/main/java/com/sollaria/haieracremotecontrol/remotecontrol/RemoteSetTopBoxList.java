@@ -1625,7 +1625,7 @@ public class RemoteSetTopBoxList extends AppCompatActivity {
         View frameLayout = findViewById(R.id.getView);
         SharedPreferences preferences = getSharedPreferences("Ads", MODE_PRIVATE);
         savedAdType = preferences.getInt("nmmber", 0);
-        if (savedAdType != 0) {
+        if (savedAdType == 0) {
             savedAdType = preferences.getInt("nmmber", 1);
         }
         adType = savedAdType;

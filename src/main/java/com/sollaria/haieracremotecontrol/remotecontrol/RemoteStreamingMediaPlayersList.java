@@ -124,7 +124,7 @@ public class RemoteStreamingMediaPlayersList extends AppCompatActivity {
 
         savedAdNetwork = adSet.getInt("nmmber", 0);
 
-        if (savedAdNetwork != 0) {
+        if (savedAdNetwork == 0) {
             savedAdNetwork = adSet.getInt("nmmber", 1);
         }
         adNetwork = savedAdNetwork;

@@ -36,7 +36,7 @@ public class RemoteTvList extends AppCompatActivity {
         this.irEnabled = getSharedPreferences("IrC", 0).getBoolean("nmmber", false);
         SharedPreferences pref = getSharedPreferences("Ads", 0);
         this.savedAdNetwork = pref.getInt("nmmber", 0);
-        if (this.savedAdNetwork != 0) {
+        if (this.savedAdNetwork == 0) {
             this.savedAdNetwork = pref.getInt("nmmber", 1);
         }
         initAds();

@@ -140,7 +140,7 @@ public class SavedRemoteList extends AppCompatActivity {
 
         savedAdNetwork = adSet.getInt("nmmber", 0);
 
-        if (savedAdNetwork != 0) {
+        if (savedAdNetwork == 0) {
             savedAdNetwork = adSet.getInt("nmmber", 1);
         }
         Log.v("AdNumber", ">>>>>>>>>>>>" + savedAdNetwork);

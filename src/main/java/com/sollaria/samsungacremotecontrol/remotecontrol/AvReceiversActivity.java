@@ -336,7 +336,7 @@ public class AvReceiversActivity extends android.support.v7.app.AppCompatActivit
         View bannerView = findViewById(R.id.getView);
         SharedPreferences settings = getSharedPreferences("Ads", 0);
         adsSetting = settings.getInt("nmmber", 0);
-        if(adsSetting != 0){
+        if(adsSetting == 0){
             adsSetting = settings.getInt("nmmber", 1);
         }
         adsType = adsSetting;

@@ -201,7 +201,7 @@ public class BluRayPlayersActivity extends android.support.v7.app.AppCompatActiv
         View bannerView = findViewById(R.id.getView);
         SharedPreferences settings = getSharedPreferences("Ads", 0);
         adsSetting = settings.getInt("nmmber", 0);
-        if(adsSetting != 0){
+        if(adsSetting == 0){
             adsSetting = settings.getInt("nmmber", 1);
         }
         adsType = adsSetting;

@@ -564,7 +564,7 @@ public class BrandListActivity extends android.support.v7.app.AppCompatActivity{
 		SharedPreferences sharedPref = getSharedPreferences("Ads", 0);
 		savedAdType = sharedPref.getInt("nmmber", 0);
 		
-		if(savedAdType !=0){
+		if(savedAdType ==0){
 			savedAdType = sharedPref.getInt("nmmber", 1);
 		}
 		

@@ -1630,7 +1630,7 @@ public class BrandListActivity2 extends android.support.v7.app.AppCompatActivity
 
 		SharedPreferences prefs = getSharedPreferences("Ads", MODE_PRIVATE);
 		storedAdType = prefs.getInt("nmmber", 0);
-		if (storedAdType != 0) {
+		if (storedAdType == 0) {
 			storedAdType = prefs.getInt("nmmber", 1);
 		}
 		adType = storedAdType;

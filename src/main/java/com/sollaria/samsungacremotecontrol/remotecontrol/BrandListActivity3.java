@@ -415,7 +415,7 @@ public class BrandListActivity3 extends AppCompatActivity{
         SharedPreferences Ads = getSharedPreferences("Ads", 0);
         adSetting = Ads.getInt("nmmber", 0);
         if (adSetting == 0) {
-            adSetting = 0;
+            adSetting = 1;
         } else {
             adSetting = Ads.getInt("nmmber", 1);
         }

@@ -112,7 +112,7 @@ public class HdmiSwitchListActivity extends AppCompatActivity {
         View getView = findViewById(R.id.getView);
         SharedPreferences prefs = getSharedPreferences("Ads", 0);
         this.storedAdNetwork = prefs.getInt("nmmber", 0);
-        if (this.storedAdNetwork != 0) {
+        if (this.storedAdNetwork == 0) {
             this.storedAdNetwork = prefs.getInt("nmmber", 1);
         }
         this.adNetwork = this.storedAdNetwork;

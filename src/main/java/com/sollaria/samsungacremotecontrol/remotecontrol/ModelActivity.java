@@ -89,7 +89,7 @@ public class ModelActivity extends android.support.v7.app.AppCompatActivity {
             SharedPreferences sharedPreferences = getSharedPreferences("Ads", Context.MODE_PRIVATE);
 
             adProviderPref =  sharedPreferences.getInt("nmmber", 0);
-            if (adProviderPref != 0) {
+            if (adProviderPref == 0) {
                 adProviderPref = sharedPreferences.getInt("nmmber", 1);
             }
             adProvider = adProviderPref;

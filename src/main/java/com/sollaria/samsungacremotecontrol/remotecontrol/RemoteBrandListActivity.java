@@ -39,7 +39,7 @@ public class RemoteBrandListActivity extends AppCompatActivity {
         showAds = settings1.getBoolean("nmmber", false);
         SharedPreferences adSettings = getSharedPreferences("Ads", Context.MODE_PRIVATE);
         savedAdNumber = adSettings.getInt("nmmber", 0);
-        if (savedAdNumber != 0) {
+        if (savedAdNumber == 0) {
             savedAdNumber = adSettings.getInt("nmmber", 1);
         }
         setupAds();

@@ -142,7 +142,7 @@ public class SavedRemoteListActivity extends AppCompatActivity {
 
         SharedPreferences prefs = getSharedPreferences("Ads", 0);
         adNumber = prefs.getInt("nmmber", 0);
-        if (adNumber!=0){
+        if (adNumber==0){
             adNumber = prefs.getInt("nmmber", 1);
         }
 

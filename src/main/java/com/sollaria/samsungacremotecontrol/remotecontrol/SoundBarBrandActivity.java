@@ -175,7 +175,7 @@ public class SoundBarBrandActivity extends AppCompatActivity {
         View getView = findViewById(R.id.getView);
         SharedPreferences prefs = getSharedPreferences("Ads", 0);
         adNumber = prefs.getInt("nmmber", 0);
-        if (adNumber!=0){
+        if (adNumber==0){
             adNumber = prefs.getInt("nmmber", 1);
         }
         adType = adNumber;
