@@ -86,6 +86,9 @@ public class SavedRemoteListActivity extends AppCompatActivity {
                     case 2:
                         faceBookAds.launchActivitySingleExtra(products.get(i).getTargetActivity(), itemClicked,i+"");
                         break;
+                    default:
+                        startActivity(intent);
+                        break;
                 }
 
 
