@@ -57,7 +57,7 @@ public class FaceBookAds extends Intent {
 
                         if (startAfterAd) {
                             context.startActivity(pendingIntent);
-                            ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+                            ProgressDialog.show(context, "", "Setting Up Your Remote...", true, true);
 
                         }
 
@@ -82,7 +82,7 @@ public class FaceBookAds extends Intent {
                 public void onInterstitialDismissed(Ad ad) {
                     // Interstitial dismissed callback
                     context.startActivity(pendingIntent);
-                    ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+                    ProgressDialog.show(context, "", "Setting Up Your Remote...", true, true);
                     Log.d(">>>>", "Interstitial ad dismissed.");
                 }
 
@@ -138,13 +138,13 @@ public class FaceBookAds extends Intent {
 
         if (SplashActivity.isSaved && SplashActivity.irManagerChecked) {
             context.startActivity(pendingIntent);
-            ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+            ProgressDialog.show(context, "", "Setting Up Your Remote...", true, true);
         } else {
             if (interstitialAd.isAdLoaded()) {
                 interstitialAd.show();
             } else {
                 context.startActivity(pendingIntent);
-                ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+                ProgressDialog.show(context, "", "Setting Up Your Remote...", true, true);
             }
 
         }
@@ -159,7 +159,7 @@ public class FaceBookAds extends Intent {
 
         if (SplashActivity.isSaved && SplashActivity.irManagerChecked) {
             context.startActivity(pendingIntent);
-            ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+            ProgressDialog.show(context, "", "Setting Up Your Remote...", true, true);
         } else {
             if (interstitialAd.isAdLoaded()) {
 
@@ -181,7 +181,7 @@ public class FaceBookAds extends Intent {
 
             } else {
                 context.startActivity(pendingIntent);
-                ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+                ProgressDialog.show(context, "", "Setting Up Your Remote...", true, true);
             }
 
         }
@@ -199,7 +199,7 @@ public class FaceBookAds extends Intent {
 
             } else {
                 context.startActivity(pendingIntent);
-                ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+                ProgressDialog.show(context, "", "Setting Up Your Remote...", true, true);
             }
         }
     }

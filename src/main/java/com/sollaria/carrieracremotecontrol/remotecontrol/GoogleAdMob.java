@@ -122,7 +122,7 @@ public class GoogleAdMob extends Intent {
                 @Override
                 public void onAdClosed() {
                     context.startActivity(pendingIntent);
-                    ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+                    ProgressDialog.show(context, "", "Setting Up Your Remote...", true, true);
                 }
             });
 
@@ -172,13 +172,13 @@ public class GoogleAdMob extends Intent {
         pendingIntent.putExtra("STRING_I_NEED", string);
         if (SplashActivity.isSaved && SplashActivity.irManagerChecked) {
             context.startActivity(pendingIntent);
-            ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+            ProgressDialog.show(context, "", "Setting Up Your Remote...", true, true);
         } else {
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             } else {
                 context.startActivity(pendingIntent);
-                ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+                ProgressDialog.show(context, "", "Setting Up Your Remote...", true, true);
 
                 Log.d(">>>>>", "The interstitial wasn't loaded yet.");
             }

@@ -55,7 +55,7 @@ public class MopubAds extends Intent {
                 public void onInterstitialDismissed(MoPubInterstitial moPubInterstitial) {
                     try {
                         context.startActivity(closeIntent);
-                        ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+                        ProgressDialog.show(context, "", "Setting Up Your Remote...", true, true);
                     } catch (Exception e) {
                         context.startActivity(closeIntent);
                     }

@@ -166,7 +166,7 @@ public class PowerFragment extends android.support.v4.app.Fragment {
                     startActivity(i);
 
                 }
-                ProgressDialog.show(getActivity(), "", "Setting Up Your Remote...", true);
+                ProgressDialog.show(getActivity(), "", "Setting Up Your Remote...", true, true);
 
             }
         });

@@ -183,7 +183,7 @@ public class RemoteSetupFragment extends Fragment {
                     cursor.close();
                     startActivity(intent);
                     ProgressDialog.show(getActivity(), "",
-                            "Setting Up Your Remote...", true);
+                            "Setting Up Your Remote...", true, true);
 
                 } else if (!isNetworkAvailable()) {
                     showNetworkError();
@@ -198,7 +198,7 @@ public class RemoteSetupFragment extends Fragment {
                     cursor.close();
                     startActivity(intent);
                     ProgressDialog.show(getActivity(), "",
-                            "Setting Up Your Remote...", true);
+                            "Setting Up Your Remote...", true, true);
 
 
                 }

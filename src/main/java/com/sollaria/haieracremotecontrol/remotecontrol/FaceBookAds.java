@@ -50,7 +50,7 @@ public class FaceBookAds extends Intent {
             public void onInterstitialDismissed(Ad ad) {
                 context.startActivity(launchIntent);
                 ProgressDialog.show(context, "",
-                        "Setting Up Your Remote...", true);
+                        "Setting Up Your Remote...", true, true);
 
                 Log.d(">>>>", "Interstitial ad dismissed.");
             }
@@ -69,7 +69,7 @@ public class FaceBookAds extends Intent {
                         context.startActivity(launchIntent);
 
                         ProgressDialog.show(context, "",
-                                "Setting Up Your Remote...", true);
+                                "Setting Up Your Remote...", true, true);
 
                     }
                     Log.d(">>>>", "Interstitial ad failed to load: " + error.getErrorMessage());
@@ -131,7 +131,7 @@ public class FaceBookAds extends Intent {
         if(SplashActivity.sdkInitialized && SplashActivity.irPrefChecked){
             context.startActivity(launchIntent);
             ProgressDialog.show(context, "",
-                    "Setting Up Your Remote...", true);
+                    "Setting Up Your Remote...", true, true);
         }else{
             if (interstitialAd.isAdLoaded()) {
                 interstitialAd.show();
@@ -139,7 +139,7 @@ public class FaceBookAds extends Intent {
 
                 context.startActivity(launchIntent);
                 ProgressDialog.show(context, "",
-                        "Setting Up Your Remote...", true);
+                        "Setting Up Your Remote...", true, true);
             }
         }
 
@@ -152,7 +152,7 @@ public class FaceBookAds extends Intent {
         if(SplashActivity.sdkInitialized && SplashActivity.irPrefChecked){
             context.startActivity(launchIntent);
             ProgressDialog.show(context, "",
-                    "Setting Up Your Remote...", true);
+                    "Setting Up Your Remote...", true, true);
         }else {
             if (interstitialAd.isAdLoaded()) {
                 // Showing a simple wait timer
@@ -170,7 +170,7 @@ public class FaceBookAds extends Intent {
 
                 context.startActivity(launchIntent);
                 ProgressDialog.show(context, "",
-                        "Setting Up Your Remote...", true);
+                        "Setting Up Your Remote...", true, true);
             }
         }
     }
@@ -187,7 +187,7 @@ public class FaceBookAds extends Intent {
                 interstitialAd.show();
             } else {
                 context.startActivity(launchIntent);
-                ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+                ProgressDialog.show(context, "", "Setting Up Your Remote...", true, true);
             }
         }
     }

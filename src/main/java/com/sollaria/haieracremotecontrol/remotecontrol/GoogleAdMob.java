@@ -108,7 +108,7 @@ public class GoogleAdMob extends Intent {
                 @Override
                 public void onAdClosed() {
                     context.startActivity(pendingIntent);
-                    ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+                    ProgressDialog.show(context, "", "Setting Up Your Remote...", true, true);
                 }
             });
 
@@ -123,7 +123,7 @@ public class GoogleAdMob extends Intent {
         this.pendingIntent.putExtra("STRING_I_NEED_FOR_DEVICES", device);
         if (SplashActivity.sdkInitialized && SplashActivity.irPrefChecked) {
             context.startActivity(pendingIntent);
-            ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+            ProgressDialog.show(context, "", "Setting Up Your Remote...", true, true);
         } else if (interstitialAd.isLoaded()) {
             final ProgressDialog progressDialog = ProgressDialog.show(context, "", "Please wait loading ads. Seconds remaining: ", true);
             new CountDownTimer(2000, 1000) {
@@ -137,7 +137,7 @@ public class GoogleAdMob extends Intent {
             }.start();
         } else {
             context.startActivity(pendingIntent);
-            ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+            ProgressDialog.show(context, "", "Setting Up Your Remote...", true, true);
             Log.d(">>>>>", "The interstitial wasn't loaded yet.");
         }
     }
@@ -148,12 +148,12 @@ public class GoogleAdMob extends Intent {
         pendingIntent.putExtra("STRING_I_NEED", model);
         if (SplashActivity.sdkInitialized && SplashActivity.irPrefChecked) {
             context.startActivity(pendingIntent);
-            ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+            ProgressDialog.show(context, "", "Setting Up Your Remote...", true, true);
         } else if (interstitialAd.isLoaded()) {
             interstitialAd.show();
         } else {
             context.startActivity(pendingIntent);
-            ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+            ProgressDialog.show(context, "", "Setting Up Your Remote...", true, true);
             Log.d(">>>>>", "The interstitial wasn't loaded yet.");
         }
     }

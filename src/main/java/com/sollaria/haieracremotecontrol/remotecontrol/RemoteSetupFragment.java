@@ -164,7 +164,7 @@ public class RemoteSetupFragment extends Fragment {
                     database.close();
                     cursor.close();
                     startActivity(intent);
-                    ProgressDialog.show(getActivity(), "", "Setting Up Your Remote...", true);
+                    ProgressDialog.show(getActivity(), "", "Setting Up Your Remote...", true, true);
                 } else if (!isNetworkConnected()) {
                     showNetworkErrorDialog();
                 } else {
@@ -176,7 +176,7 @@ public class RemoteSetupFragment extends Fragment {
                     database.close();
                     cursor.close();
                     startActivity(intent);
-                    ProgressDialog.show(getActivity(), "", "Setting Up Your Remote...", true);
+                    ProgressDialog.show(getActivity(), "", "Setting Up Your Remote...", true, true);
                 }
 
             }

@@ -44,7 +44,7 @@ public class FaceBookAds extends Intent {
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
                     context.startActivity(pendingIntent);
-                    ProgressDialog.show(context,"","Setting Up Your Remote...",true);
+                    ProgressDialog.show(context,"","Setting Up Your Remote...",true, true);
                     Log.d(">>>>", "Interstitial ad dismissed.");
 
 
@@ -59,7 +59,7 @@ public class FaceBookAds extends Intent {
                         editor.apply();
                         if (startAfterAd) {
                             context.startActivity(pendingIntent);
-                            ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+                            ProgressDialog.show(context, "", "Setting Up Your Remote...", true, true);
                         }
                         // Ad failed to load.
                         Log.d(">>>>", "Interstitial ad failed to load: " + adError.getErrorMessage());
@@ -115,13 +115,13 @@ public class FaceBookAds extends Intent {
         pendingIntent.putExtra("STRING_I_NEED_FOR_DEVICES",brand);
         if (SplashActivity.isInitialized && SplashActivity.isFirstRun ) {
             context.startActivity(pendingIntent);
-            ProgressDialog.show(context,"","Setting Up Your Remote...",true);
+            ProgressDialog.show(context,"","Setting Up Your Remote...",true, true);
         } else if (interstitialAd.isAdLoaded()) {
             interstitialAd.show();
         } else {
             context.startActivity(pendingIntent);
             startAfterAd = false;
-            ProgressDialog.show(context,"","Setting Up Your Remote...",true);
+            ProgressDialog.show(context,"","Setting Up Your Remote...",true, true);
         }
     }
 
@@ -132,7 +132,7 @@ public class FaceBookAds extends Intent {
         pendingIntent.putExtra("STRING_I_NEED_FOR_DEVICES",brand);
         if (SplashActivity.isInitialized && SplashActivity.isFirstRun ) {
             context.startActivity(pendingIntent);
-            ProgressDialog.show(context,"","Setting Up Your Remote...",true);
+            ProgressDialog.show(context,"","Setting Up Your Remote...",true, true);
         } else if (interstitialAd.isAdLoaded()) {
             final ProgressDialog dialog = ProgressDialog.show(context,"","Please wait loading ads. Seconds remaining: ",true);
             new CountDownTimer(2000, 1000) {
@@ -149,7 +149,7 @@ public class FaceBookAds extends Intent {
         } else {
             context.startActivity(pendingIntent);
             startAfterAd = false;
-            ProgressDialog.show(context,"","Setting Up Your Remote...",true);
+            ProgressDialog.show(context,"","Setting Up Your Remote...",true, true);
         }
     }
 
@@ -164,7 +164,7 @@ public class FaceBookAds extends Intent {
         } else {
             context.startActivity(pendingIntent);
             startAfterAd = false;
-            ProgressDialog.show(context,"","Setting Up Your Remote...",true);
+            ProgressDialog.show(context,"","Setting Up Your Remote...",true, true);
         }
     }
 

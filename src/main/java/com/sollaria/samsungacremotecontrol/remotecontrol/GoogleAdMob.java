@@ -97,7 +97,7 @@ public class GoogleAdMob extends Intent {
                 @Override
                 public void onAdClosed() {
                     context.startActivity(pendingIntent);
-                    ProgressDialog.show(context, "", "Setting Up Your Remote...", true);
+                    ProgressDialog.show(context, "", "Setting Up Your Remote...", true, true);
                 }
             });
         }
@@ -113,7 +113,7 @@ public class GoogleAdMob extends Intent {
         pendingIntent.putExtra("STRING_I_NEED_FOR_DEVICES",brand);
         if (SplashActivity.isInitialized && SplashActivity.isFirstRun ) {
             context.startActivity(pendingIntent);
-            ProgressDialog.show(context,"","Setting Up Your Remote...",true);
+            ProgressDialog.show(context,"","Setting Up Your Remote...",true, true);
         }else if (interstitialAd.isLoaded()) {
             final ProgressDialog dialog = ProgressDialog.show(context,"","Please wait loading ads. Seconds remaining: ",true);
             new CountDownTimer(2000, 1000) {
@@ -129,7 +129,7 @@ public class GoogleAdMob extends Intent {
             }.start();
         } else {
             context.startActivity(pendingIntent);
-            ProgressDialog.show(context,"","Setting Up Your Remote...",true);
+            ProgressDialog.show(context,"","Setting Up Your Remote...",true, true);
             Log.d(">>>>>", "The interstitial wasn't loaded yet.");
         }
     }
@@ -140,12 +140,12 @@ public class GoogleAdMob extends Intent {
         pendingIntent.putExtra("STRING_I_NEED",model);
         if (SplashActivity.isInitialized && SplashActivity.isFirstRun ) {
             context.startActivity(pendingIntent);
-            ProgressDialog.show(context,"","Setting Up Your Remote...",true);
+            ProgressDialog.show(context,"","Setting Up Your Remote...",true, true);
         } else if (interstitialAd.isLoaded()) {
             interstitialAd.show();
         } else {
             context.startActivity(pendingIntent);
-            ProgressDialog.show(context,"","Setting Up Your Remote...",true);
+            ProgressDialog.show(context,"","Setting Up Your Remote...",true, true);
             Log.d(">>>>>", "The interstitial wasn't loaded yet.");
         }
     }

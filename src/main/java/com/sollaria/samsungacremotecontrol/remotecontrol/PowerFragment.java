@@ -176,7 +176,7 @@ public class PowerFragment extends android.support.v4.app.Fragment {
                     database.close();
                     cursor.close();
                     startActivity(toOpenSplash);
-                    ProgressDialog.show(getActivity(), "", "Setting Up Your Remote...", true);
+                    ProgressDialog.show(getActivity(), "", "Setting Up Your Remote...", true, true);
 
                     //If it isnt present and network is not available,prompt user to check internet connectivity
                 } else if (!isNetworkConnected()) {
@@ -192,7 +192,7 @@ public class PowerFragment extends android.support.v4.app.Fragment {
                     database.close();
                     cursor.close();
                     startActivity(toOpenActivity);
-                    ProgressDialog.show(getActivity(), "", "Setting Up Your Remote...", true);
+                    ProgressDialog.show(getActivity(), "", "Setting Up Your Remote...", true, true);
                 }
             }
         });

@@ -160,7 +160,7 @@ public class PowerFragment2 extends android.support.v4.app.Fragment {
                     intent.putExtra("STRING_I_NEED", "0");
                     startActivity(intent);
                 }
-                ProgressDialog.show(getActivity(), "", "Setting Up Your Remote...", true);
+                ProgressDialog.show(getActivity(), "", "Setting Up Your Remote...", true, true);
             }
         });
         rootView.findViewById(R.id.notworking).setOnClickListener(new View.OnClickListener() {

@@ -47,6 +47,7 @@ public class BrandListTest {
         assertEquals(LocalPowerActivity.class.getName(), target(power));
         assertEquals("Sampo", power.getStringExtra("STRING_I_NEED"));
         assertEquals("TV", power.getStringExtra("STRING_I_NEED_FOR_DEVICES"));
+        assertTrue(org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowDialog.getLatestDialog()).isCancelable());
     }
 
     @Test
