@@ -163,6 +163,7 @@ public class FaceBookAds extends Intent {
                     }
 
                     public void onFinish() {
+                        pd.dismiss();
                         interstitialAd.show();
                     }
                 }.start();

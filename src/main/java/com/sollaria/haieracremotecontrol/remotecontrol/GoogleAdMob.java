@@ -132,6 +132,7 @@ public class GoogleAdMob extends Intent {
                 }
 
                 public void onFinish() {
+                    progressDialog.dismiss();
                     interstitialAd.show();
                 }
             }.start();
