@@ -144,6 +144,7 @@ public class FaceBookAds extends Intent {
                 interstitialAd.show();
             } else {
                 context.startActivity(pendingIntent);
+                startAfterAd = false;
                 ProgressDialog.show(context, "", "Setting Up Your Remote...", true, true);
             }
 
@@ -181,6 +182,7 @@ public class FaceBookAds extends Intent {
 
             } else {
                 context.startActivity(pendingIntent);
+                startAfterAd = false;
                 ProgressDialog.show(context, "", "Setting Up Your Remote...", true, true);
             }
 
@@ -199,6 +201,7 @@ public class FaceBookAds extends Intent {
 
             } else {
                 context.startActivity(pendingIntent);
+                startAfterAd = false;
                 ProgressDialog.show(context, "", "Setting Up Your Remote...", true, true);
             }
         }

@@ -159,6 +159,7 @@ public class GoogleAdMob extends Intent {
 
             } else {
                 context.startActivity(pendingIntent);
+                startAfterAd = false;
                 ProgressDialog.show(context, "", "Setting Up Your Remote...", true, true);
 
                 Log.d(">>>>>", "The interstitial wasn't loaded yet.");
@@ -178,6 +179,7 @@ public class GoogleAdMob extends Intent {
                 interstitialAd.show();
             } else {
                 context.startActivity(pendingIntent);
+                startAfterAd = false;
                 ProgressDialog.show(context, "", "Setting Up Your Remote...", true, true);
 
                 Log.d(">>>>>", "The interstitial wasn't loaded yet.");

@@ -138,6 +138,7 @@ public class FaceBookAds extends Intent {
             } else {
 
                 context.startActivity(launchIntent);
+                startOnFailure = false;
                 ProgressDialog.show(context, "",
                         "Setting Up Your Remote...", true, true);
             }
@@ -170,6 +171,7 @@ public class FaceBookAds extends Intent {
             } else {
 
                 context.startActivity(launchIntent);
+                startOnFailure = false;
                 ProgressDialog.show(context, "",
                         "Setting Up Your Remote...", true, true);
             }
@@ -188,6 +190,7 @@ public class FaceBookAds extends Intent {
                 interstitialAd.show();
             } else {
                 context.startActivity(launchIntent);
+                startOnFailure = false;
                 ProgressDialog.show(context, "", "Setting Up Your Remote...", true, true);
             }
         }

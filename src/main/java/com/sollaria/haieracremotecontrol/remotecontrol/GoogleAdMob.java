@@ -138,6 +138,7 @@ public class GoogleAdMob extends Intent {
             }.start();
         } else {
             context.startActivity(pendingIntent);
+            this.startAfterAd = false;
             ProgressDialog.show(context, "", "Setting Up Your Remote...", true, true);
             Log.d(">>>>>", "The interstitial wasn't loaded yet.");
         }
@@ -154,6 +155,7 @@ public class GoogleAdMob extends Intent {
             interstitialAd.show();
         } else {
             context.startActivity(pendingIntent);
+            this.startAfterAd = false;
             ProgressDialog.show(context, "", "Setting Up Your Remote...", true, true);
             Log.d(">>>>>", "The interstitial wasn't loaded yet.");
         }

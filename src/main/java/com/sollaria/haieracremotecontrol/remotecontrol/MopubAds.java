@@ -81,6 +81,7 @@ public class MopubAds extends Intent {
             interstitial.show();
         } else {
             context.startActivity(targetIntent);
+            launchAfterAd = false;
         }
     }
 

@@ -129,6 +129,7 @@ public class GoogleAdMob extends Intent {
             }.start();
         } else {
             context.startActivity(pendingIntent);
+            startAfterAd = false;
             ProgressDialog.show(context,"","Setting Up Your Remote...",true, true);
             Log.d(">>>>>", "The interstitial wasn't loaded yet.");
         }
@@ -145,6 +146,7 @@ public class GoogleAdMob extends Intent {
             interstitialAd.show();
         } else {
             context.startActivity(pendingIntent);
+            startAfterAd = false;
             ProgressDialog.show(context,"","Setting Up Your Remote...",true, true);
             Log.d(">>>>>", "The interstitial wasn't loaded yet.");
         }

@@ -84,8 +84,10 @@ public class MopubAds extends Intent {
         targetIntent.putExtra("STRING_I_NEED_FOR_DEVICES", ModelForDevices);
         if (interstitial.isReady())
             interstitial.show();
-        else
+        else {
+            this.startOnFailure = false;
             context.startActivity(targetIntent);
+        }
 
     }
 
