@@ -233,6 +233,12 @@ public class RemoteMainActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("STRING_I_NEED", startTab);
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
     }

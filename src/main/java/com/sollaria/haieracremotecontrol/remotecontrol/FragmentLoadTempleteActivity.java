@@ -252,6 +252,12 @@ public class FragmentLoadTempleteActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("STRING_I_NEED", model);
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();  // Always call the superclass method first
     }

@@ -221,6 +221,12 @@ appRater = new AppRater(this);
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("STRING_I_NEED", startTab);
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
     }
