@@ -9,6 +9,9 @@ import android.support.v7.app.AppCompatActivity;
 import com.sollaria.haieracremotecontrol.R;
 
 public class SplashActivity2 extends AppCompatActivity {
+
+    private ProgressDialog progressDialog;
+
     /**
      * Called when the activity is first created.
      */
@@ -18,7 +21,7 @@ public class SplashActivity2 extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
 
-        ProgressDialog.show(SplashActivity2.this, "", "Setting Up Your Remote...", true);
+        progressDialog = ProgressDialog.show(SplashActivity2.this, "", "Setting Up Your Remote...", true);
 
 
         final long interval = 4000;
@@ -30,6 +33,7 @@ public class SplashActivity2 extends AppCompatActivity {
 
             public void onFinish() {
                 if (!isFinishing()) {
+                    progressDialog.dismiss();
                     Intent intent = new Intent(SplashActivity2.this, RedirectActivity.class);
                     startActivity(intent);
                 }
@@ -41,6 +45,12 @@ public class SplashActivity2 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 
 }

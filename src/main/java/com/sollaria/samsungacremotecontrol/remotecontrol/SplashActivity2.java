@@ -10,11 +10,13 @@ import com.sollaria.haieracremotecontrol.R;
 
 public class SplashActivity2 extends AppCompatActivity {
 
+    private ProgressDialog progressDialog;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ProgressDialog.show(this, "", "Setting Up Your Remote...", true);
+        progressDialog = ProgressDialog.show(this, "", "Setting Up Your Remote...", true);
         new CountDownTimer(4000, 4000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -23,6 +25,7 @@ public class SplashActivity2 extends AppCompatActivity {
             @Override
             public void onFinish() {
                     if (!isFinishing()) {
+                        progressDialog.dismiss();
                         Intent intt = new Intent(SplashActivity2.this, LauncherActivity.class);
                         startActivity(intt);
                     }
@@ -32,5 +35,11 @@ public class SplashActivity2 extends AppCompatActivity {
 
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 }
