@@ -318,6 +318,7 @@ public class RemoteSetupFragment extends Fragment {
                     } catch (Exception e) {
 
                         // Fall back to the record layout with an integer frequency
+                        try {
                         FireBaseDataBaseInformationInt information3 = new FireBaseDataBaseInformationInt();
                         FireBaseDataBaseInformationInt databaseInformation2 =
                                 snapshot.getValue(FireBaseDataBaseInformationInt.class);
@@ -356,6 +357,8 @@ public class RemoteSetupFragment extends Fragment {
                             values.put("main_frame", mainFrame);
                             values.put("frequency", frequency);
                             database.insert("remote", null, values);
+                        }
+                        } catch (Exception ignored) {
                         }
 
                     }

@@ -246,7 +246,7 @@ public class PowerFragment extends android.support.v4.app.Fragment {
         //Retrieve the information stored in firebase(i.e the actual numbers,symbols i.e button information,etc)
         databaseReference = FirebaseDatabase.getInstance().getReferenceFromUrl(newUrl);
         //Get the value
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 database = dbHelper.getWritableDatabase();
@@ -305,6 +305,7 @@ public class PowerFragment extends android.support.v4.app.Fragment {
                 }catch (Exception e){
                     //not readable with a text frequency, try the numeric model below
                 }
+                    try {
                     frequ = 26;
                     FireBaseDataBaseInformationInt infoss = new FireBaseDataBaseInformationInt();
                     infoss= attachmentSnapshot.getValue(FireBaseDataBaseInformationInt.class);
@@ -345,6 +346,8 @@ public class PowerFragment extends android.support.v4.app.Fragment {
                         cv.put("frequency", frequency);
                         //Insert to database
                         database.insert("remote", null, cv);
+                    }
+                    } catch (Exception ignored) {
                     }
                 }
             }
