@@ -63,7 +63,7 @@ public class RepeatClickListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 handler.removeCallbacks(repeatRunnable);
-                pressedView.setPressed(false);
+                v.setPressed(false);
                 pressedView = null;
 
                 return true;
