@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import static com.sollaria.haieracremotecontrol.remotecontrol.Haier.*;
 import static org.junit.Assert.*;
 
-/** Job 3: a category list, its search box, and the tap that opens the power test through the ad helper. */
+/** A category list, its search box, and the tap that opens the power test through the ad helper. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowConsumerIr.class)
 public class BrandListTest {

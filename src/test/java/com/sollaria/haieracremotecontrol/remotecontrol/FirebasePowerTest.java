@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import static com.sollaria.haieracremotecontrol.remotecontrol.Haier.*;
 import static org.junit.Assert.*;
 
-/** Job 4: the power-code test from Firebase (the stand-in's AC/Haier data), and the rules it rests on. */
+/** The power-code test from Firebase (the stand-in's AC/Haier data), and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowConsumerIr.class)
 public class FirebasePowerTest {

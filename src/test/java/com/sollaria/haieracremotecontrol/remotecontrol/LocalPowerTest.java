@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import static com.sollaria.haieracremotecontrol.remotecontrol.Haier.*;
 import static org.junit.Assert.*;
 
-/** Job 5: the power-code test from the local table remote. */
+/** The power-code test from the local table remote. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowConsumerIr.class)
 public class LocalPowerTest {
