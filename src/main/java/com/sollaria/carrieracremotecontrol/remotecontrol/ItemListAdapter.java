@@ -68,9 +68,9 @@ public class ItemListAdapter extends ArrayAdapter implements Filterable {
 
         ImageView imageView = (ImageView) cItem.findViewById(R.id.image);
         if (imageView != null && entry != null) {
-            if (entry.hasSortOrder()) {
+            if (entry.hasImage()) {
                 imageView.setVisibility(View.VISIBLE);
-                imageView.setImageResource(entry.getSortOrder());
+                imageView.setImageResource(entry.getImageRes());
                 Drawable myDrawable = imageView.getDrawable();
                 DrawableCompat.setTint(myDrawable, ContextCompat.getColor(getContext(), R.color.colorPrimaryDark));
             }
@@ -81,7 +81,7 @@ public class ItemListAdapter extends ArrayAdapter implements Filterable {
 
         ImageView imageView1 = (ImageView) cItem.findViewById(R.id.image1);
         if (imageView1 != null && entry != null) {
-            imageView1.setImageResource(entry.getSortOrder());
+            imageView1.setImageResource(entry.getImageRes());
         }
 
 

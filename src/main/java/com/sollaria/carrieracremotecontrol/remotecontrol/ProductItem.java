@@ -4,11 +4,11 @@ public class ProductItem {
     private String name;
     // activity to launch for this item
     private Class targetActivity;
-    private int sortOrder = -1;
+    private int imageRes = -1;
 
-    public ProductItem(String name, int sortOrder, Class targetActivity) {
+    public ProductItem(String name, int imageRes, Class targetActivity) {
         this.name = name;
-        this.sortOrder = sortOrder;
+        this.imageRes = imageRes;
         this.targetActivity = targetActivity;
     }
 
@@ -24,11 +24,11 @@ public class ProductItem {
     public Class getTargetActivity() {
         return targetActivity;
     }
-    int getSortOrder() {
-        return sortOrder;
+    int getImageRes() {
+        return imageRes;
     }
 
-    boolean hasSortOrder() {
-        return sortOrder != -1;
+    boolean hasImage() {
+        return imageRes != -1;
     }
 }

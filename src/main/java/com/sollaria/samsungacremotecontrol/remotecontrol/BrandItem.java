@@ -3,11 +3,11 @@ package com.sollaria.samsungacremotecontrol.remotecontrol;
 public class BrandItem {
     private String name;
     private Class targetClass;
-    private int code = -1;
+    private int imageResId = -1;
 
-    public BrandItem(String name, int code, Class targetClass) {
+    public BrandItem(String name, int imageResId, Class targetClass) {
         this.name = name;
-        this.code = code;
+        this.imageResId = imageResId;
         this.targetClass = targetClass;
     }
     public BrandItem(String name, Class targetClass) {
@@ -23,12 +23,12 @@ public class BrandItem {
         return targetClass;
     }
 
-    int getCode() {
-        return code;
+    int getImageResId() {
+        return imageResId;
     }
 
-    boolean hasCode() {
-        return code != -1;
+    boolean hasImage() {
+        return imageResId != -1;
     }
 
 

@@ -57,19 +57,19 @@ public class DeviceListAdapter extends ArrayAdapter implements Filterable {
             textViewItem.setText(item.getName());
         }
 
-        ImageView sampleText = (ImageView) view.findViewById(R.id.image);
-        if (sampleText != null && item != null) {
-            if (item.hasCode()) {
-                sampleText.setVisibility(View.VISIBLE);
-                sampleText.setImageResource(item.getCode());
-                android.support.v4.graphics.drawable.DrawableCompat.setTint(sampleText.getDrawable(), android.support.v4.content.ContextCompat.getColor(getContext(), R.color.colorPrimaryDark));
+        ImageView imageView = view.findViewById(R.id.image);
+        if (imageView != null && item != null) {
+            if (item.hasImage()) {
+                imageView.setVisibility(View.VISIBLE);
+                imageView.setImageResource(item.getImageResId());
+                android.support.v4.graphics.drawable.DrawableCompat.setTint(imageView.getDrawable(), android.support.v4.content.ContextCompat.getColor(getContext(), R.color.colorPrimaryDark));
             } else {
-                sampleText.setVisibility(View.GONE);
+                imageView.setVisibility(View.GONE);
             }
         }
-        ImageView sampleText1 = (ImageView) view.findViewById(R.id.image1);
-        if (sampleText1 != null && item != null) {
-            sampleText1.setImageResource(item.getCode());
+        ImageView imageView1 = view.findViewById(R.id.image1);
+        if (imageView1 != null && item != null) {
+            imageView1.setImageResource(item.getImageResId());
         }
         TextView sampleTexts = (TextView) view.findViewById(R.id.txt_pdt_name);
 
