@@ -118,8 +118,6 @@ public class FragmentMyActivity extends AppCompatActivity {
                         } catch (Exception g) {
 
                             // Frequency stored as a number: read it with the int model instead
-                            FireBaseDataBaseInformationInt fireBaseDataBaseInformationInt = new FireBaseDataBaseInformationInt();
-
                             final FireBaseDataBaseInformationInt fbdbii = snapshot.getValue(FireBaseDataBaseInformationInt.class);
 
                             assert fbdbii != null;

@@ -249,7 +249,6 @@ public class RemoteSetupFragment extends Fragment {
         final String session = getString(R.string.firebase_database_url) +
                 "/" + device + "/" + model + "/" + title;
         databaseRef = FirebaseDatabase.getInstance().getReferenceFromUrl(session);
-        databaseRef = FirebaseDatabase.getInstance().getReferenceFromUrl(session);
         databaseRef.addListenerForSingleValueEvent(new ValueEventListener() {
 
             @Override
@@ -319,7 +318,6 @@ public class RemoteSetupFragment extends Fragment {
 
                         // Fall back to the record layout with an integer frequency
                         try {
-                        FireBaseDataBaseInformationInt information3 = new FireBaseDataBaseInformationInt();
                         FireBaseDataBaseInformationInt databaseInformation2 =
                                 snapshot.getValue(FireBaseDataBaseInformationInt.class);
                         if (databaseInformation2 != null) {

@@ -108,7 +108,6 @@ public class FragmentMyActivity extends AppCompatActivity {
 
                         } catch (Exception e) {
                             FireBaseDataBaseInformationInt postSnapshot11;
-                            postSnapshot11 = new FireBaseDataBaseInformationInt();
                             postSnapshot11 = postSnapshot.getValue(FireBaseDataBaseInformationInt.class);
 
                             assert postSnapshot11 != null;

@@ -218,8 +218,6 @@ public class RemoteSetupFragment extends Fragment {
 
         String s = getString(R.string.firebase_database_url) + "/" + device + "/" + model + "/" + title;
         databaseReference = FirebaseDatabase.getInstance().getReferenceFromUrl(s);
-
-        databaseReference = FirebaseDatabase.getInstance().getReferenceFromUrl(s);
         databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
 
             @Override
@@ -277,8 +275,7 @@ public class RemoteSetupFragment extends Fragment {
 
                     // The entry did not fit the text model, so read it with a numeric frequency
                     try {
-                    FireBaseDataBaseInformationInt fbdbii = new FireBaseDataBaseInformationInt();
-                    fbdbii = postSnapshot.getValue(FireBaseDataBaseInformationInt.class);
+                    FireBaseDataBaseInformationInt fbdbii = postSnapshot.getValue(FireBaseDataBaseInformationInt.class);
                     if (fbdbii != null) {
                         List<String> list = null;
                         int frequency = 26;

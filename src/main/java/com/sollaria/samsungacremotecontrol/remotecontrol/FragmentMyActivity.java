@@ -102,8 +102,7 @@ public class FragmentMyActivity extends AppCompatActivity {
                             mainFrame.add(fireBaseDataBaseInformation.getMain_frame());
                         }catch (Exception e){
                             // Fall back to entries whose frequency is stored as a number
-                            FireBaseDataBaseInformationInt fireBaseDataBaseInformationInt = new FireBaseDataBaseInformationInt();
-                            fireBaseDataBaseInformationInt = postSnapshot.getValue(FireBaseDataBaseInformationInt.class);
+                            FireBaseDataBaseInformationInt fireBaseDataBaseInformationInt = postSnapshot.getValue(FireBaseDataBaseInformationInt.class);
                             assert fireBaseDataBaseInformationInt != null;
                             fragment.add(fireBaseDataBaseInformationInt.getFragment());
                             frequancy.add(String.valueOf((fireBaseDataBaseInformationInt.getFrequency())));

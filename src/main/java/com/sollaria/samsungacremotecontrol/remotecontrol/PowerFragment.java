@@ -242,7 +242,6 @@ public class PowerFragment extends android.support.v4.app.Fragment {
         String userType = getString(R.string.firebase_database_url);
 
         String newUrl = userType + "/" + device + "/" + model + "/" + title;
-        databaseReference = FirebaseDatabase.getInstance().getReferenceFromUrl(newUrl);
         //Retrieve the information stored in firebase(i.e the actual numbers,symbols i.e button information,etc)
         databaseReference = FirebaseDatabase.getInstance().getReferenceFromUrl(newUrl);
         //Get the value
@@ -307,8 +306,7 @@ public class PowerFragment extends android.support.v4.app.Fragment {
                 }
                     try {
                     frequ = 26;
-                    FireBaseDataBaseInformationInt infoss = new FireBaseDataBaseInformationInt();
-                    infoss= attachmentSnapshot.getValue(FireBaseDataBaseInformationInt.class);
+                    FireBaseDataBaseInformationInt infoss = attachmentSnapshot.getValue(FireBaseDataBaseInformationInt.class);
                     if (infoss != null) {
                         try {
                             frequ = 1000000 / infoss.getFrequency();
