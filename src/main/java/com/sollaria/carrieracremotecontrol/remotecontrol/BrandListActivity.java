@@ -531,10 +531,10 @@ public class BrandListActivity extends android.support.v7.app.AppCompatActivity 
 
         View adView = (View) findViewById(R.id.getView);
 
-        SharedPreferences getPublisher = getSharedPreferences("Ads", MODE_PRIVATE);
-        adNetworkId = getPublisher.getInt("nmmber", 0);
+        SharedPreferences prefs = getSharedPreferences("Ads", MODE_PRIVATE);
+        adNetworkId = prefs.getInt("nmmber", 0);
         if (adNetworkId == 0) {
-            adNetworkId = getPublisher.getInt("nmmber", 1);
+            adNetworkId = prefs.getInt("nmmber", 1);
 
         }
         adNetwork = adNetworkId;

@@ -105,11 +105,11 @@ public class ModelsDevice extends AppCompatActivity {
         findViewById(R.id.getView);
 
         if (googleAdsEnabled) {
-            SharedPreferences bomb = getSharedPreferences("Ads", Context.MODE_PRIVATE);
-            adNetwork = bomb.getInt("nmmber", 0);
+            SharedPreferences prefs = getSharedPreferences("Ads", Context.MODE_PRIVATE);
+            adNetwork = prefs.getInt("nmmber", 0);
 
             if (adNetwork == 0) {
-                adNetwork = bomb.getInt("nmmber", 1);
+                adNetwork = prefs.getInt("nmmber", 1);
             }
             adType = adNetwork;
 

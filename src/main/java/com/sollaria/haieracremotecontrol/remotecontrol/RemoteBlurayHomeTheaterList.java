@@ -189,10 +189,10 @@ public class RemoteBlurayHomeTheaterList extends AppCompatActivity {
     public void loadAds() {
         View adView;
         adView = findViewById(R.id.getView);
-        SharedPreferences SharedPreferencestype = getSharedPreferences("Ads", 0);
-        storedAdType = SharedPreferencestype.getInt("nmmber", 0);
+        SharedPreferences prefs = getSharedPreferences("Ads", 0);
+        storedAdType = prefs.getInt("nmmber", 0);
         if (storedAdType == 0) {
-            storedAdType = SharedPreferencestype.getInt("nmmber", 1);
+            storedAdType = prefs.getInt("nmmber", 1);
         }
         adType = storedAdType;
         switch (adType) {

@@ -522,11 +522,11 @@ public class RemoteDVDPlayersList extends AppCompatActivity {
 
     public void setupAds() {
         View adView = findViewById(R.id.getView);
-        SharedPreferences adsNm = getSharedPreferences("Ads", Context.MODE_PRIVATE);
-        savedAdType = adsNm.getInt("nmmber", 0);
+        SharedPreferences prefs = getSharedPreferences("Ads", Context.MODE_PRIVATE);
+        savedAdType = prefs.getInt("nmmber", 0);
 
         if (savedAdType == 0) {
-            savedAdType = adsNm.getInt("nmmber", 1);
+            savedAdType = prefs.getInt("nmmber", 1);
         }
         adType = savedAdType;
         switch (adType) {

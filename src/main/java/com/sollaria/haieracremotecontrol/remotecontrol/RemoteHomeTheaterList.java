@@ -236,10 +236,10 @@ public class RemoteHomeTheaterList extends AppCompatActivity {
 
     public void initAds(){
         View view = findViewById(R.id.getView);
-        SharedPreferences mySPR2 = getSharedPreferences("Ads", 0);
-        adSetting= mySPR2.getInt("nmmber", 0);
+        SharedPreferences prefs = getSharedPreferences("Ads", 0);
+        adSetting= prefs.getInt("nmmber", 0);
         if (adSetting==0){
-            adSetting= mySPR2.getInt("nmmber", 1);
+            adSetting= prefs.getInt("nmmber", 1);
         }
         adProvider=adSetting;
         switch (adProvider) {

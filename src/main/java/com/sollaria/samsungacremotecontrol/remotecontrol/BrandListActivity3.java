@@ -412,12 +412,12 @@ public class BrandListActivity3 extends AppCompatActivity{
     public void setupAds() {
         View getView = findViewById(R.id.getView);
 
-        SharedPreferences Ads = getSharedPreferences("Ads", 0);
-        adSetting = Ads.getInt("nmmber", 0);
+        SharedPreferences prefs = getSharedPreferences("Ads", 0);
+        adSetting = prefs.getInt("nmmber", 0);
         if (adSetting == 0) {
             adSetting = 1;
         } else {
-            adSetting = Ads.getInt("nmmber", 1);
+            adSetting = prefs.getInt("nmmber", 1);
         }
         adType = adSetting;
         switch (adType) {
