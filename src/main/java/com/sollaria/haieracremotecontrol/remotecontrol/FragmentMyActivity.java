@@ -96,24 +96,24 @@ public class FragmentMyActivity extends AppCompatActivity {
 
                     for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
 
-                        FireBaseDataBaseInformation postSnapshot1 = new FireBaseDataBaseInformation();
+                        FireBaseDataBaseInformation fireBaseDataBaseInformation = new FireBaseDataBaseInformation();
 
                         try {
-                            postSnapshot1 = postSnapshot.getValue(FireBaseDataBaseInformation.class);
+                            fireBaseDataBaseInformation = postSnapshot.getValue(FireBaseDataBaseInformation.class);
 
-                            assert postSnapshot1 != null;
-                            fragment.add(postSnapshot1.getFragment());
-                            frequancy.add(postSnapshot1.getFrequency());
-                            mainFrame.add(postSnapshot1.getMain_frame());
+                            assert fireBaseDataBaseInformation != null;
+                            fragment.add(fireBaseDataBaseInformation.getFragment());
+                            frequancy.add(fireBaseDataBaseInformation.getFrequency());
+                            mainFrame.add(fireBaseDataBaseInformation.getMain_frame());
 
                         } catch (Exception e) {
-                            FireBaseDataBaseInformationInt postSnapshot11;
-                            postSnapshot11 = postSnapshot.getValue(FireBaseDataBaseInformationInt.class);
+                            FireBaseDataBaseInformationInt fireBaseDataBaseInformationInt;
+                            fireBaseDataBaseInformationInt = postSnapshot.getValue(FireBaseDataBaseInformationInt.class);
 
-                            assert postSnapshot11 != null;
-                            fragment.add(postSnapshot11.getFragment());
-                            frequancy.add(String.valueOf(postSnapshot11.getFrequency()));
-                            mainFrame.add(postSnapshot11.getMain_frame());
+                            assert fireBaseDataBaseInformationInt != null;
+                            fragment.add(fireBaseDataBaseInformationInt.getFragment());
+                            frequancy.add(String.valueOf(fireBaseDataBaseInformationInt.getFrequency()));
+                            mainFrame.add(fireBaseDataBaseInformationInt.getMain_frame());
 
 
                         }

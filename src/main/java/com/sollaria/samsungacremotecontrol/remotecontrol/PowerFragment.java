@@ -306,10 +306,10 @@ public class PowerFragment extends android.support.v4.app.Fragment {
                 }
                     try {
                     frequ = 26;
-                    FireBaseDataBaseInformationInt infoss = attachmentSnapshot.getValue(FireBaseDataBaseInformationInt.class);
-                    if (infoss != null) {
+                    FireBaseDataBaseInformationInt infoInt = attachmentSnapshot.getValue(FireBaseDataBaseInformationInt.class);
+                    if (infoInt != null) {
                         try {
-                            frequ = 1000000 / infoss.getFrequency();
+                            frequ = 1000000 / infoInt.getFrequency();
                         } catch (Exception e1) {
 
                         }
@@ -317,7 +317,7 @@ public class PowerFragment extends android.support.v4.app.Fragment {
                         List<String> items = null;
                         //Splitting the string by the 'space' character
                         try {
-                            items = new ArrayList<String>(Arrays.asList(infoss.getMain_frame().split(" ")));
+                            items = new ArrayList<String>(Arrays.asList(infoInt.getMain_frame().split(" ")));
                         } catch (Exception e1) {
                             items = new ArrayList<String>(Arrays.asList("340 170 21 21 21 21 21 21 21 21 21 21 21 21 21 21 21 21 21 63 21 63 21 63 21 63 21 63 21 63 21 21 21 63 21 63 21 63 21 21 21 21 21 21 21 21 21 21 21 21 21 21 21 21 21 63 21 63 21 63 21 63 21 63 21 63 21 1560 340 85 22 3812".split(" ")));
 
@@ -334,10 +334,10 @@ public class PowerFragment extends android.support.v4.app.Fragment {
                         pulseText = pulseText.replace("]", "");
                         pulseText = pulseText.replaceAll("[|?*<\">+\\[\\]/']", "");
 
-                        String frequency = String.valueOf(infoss.getFrequency());
+                        String frequency = String.valueOf(infoInt.getFrequency());
 
                         cv.put("fragment", title);
-                        cv.put("button_fragment", infoss.getFragment());
+                        cv.put("button_fragment", infoInt.getFragment());
                         cv.put("device", device);
                         cv.put("brand", model);
                         cv.put("main_frame", pulseText);
