@@ -107,8 +107,7 @@ public class FragmentMyActivity extends AppCompatActivity {
                             mainFrame.add(fireBaseDataBaseInformation.getMain_frame());
 
                         } catch (Exception e) {
-                            FireBaseDataBaseInformationInt fireBaseDataBaseInformationInt;
-                            fireBaseDataBaseInformationInt = postSnapshot.getValue(FireBaseDataBaseInformationInt.class);
+                            FireBaseDataBaseInformationInt fireBaseDataBaseInformationInt = postSnapshot.getValue(FireBaseDataBaseInformationInt.class);
 
                             assert fireBaseDataBaseInformationInt != null;
                             fragment.add(fireBaseDataBaseInformationInt.getFragment());
