@@ -3,7 +3,6 @@ package com.sollaria.carrieracremotecontrol.remotecontrol;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
@@ -19,6 +18,7 @@ import android.widget.PopupMenu;
 import com.sollaria.carrieracremotecontrol.database.RemoteDatabaseHelper;
 import com.sollaria.haieracremotecontrol.R;
 import com.sollaria.haieracremotecontrol.ShadowConsumerIr;
+import com.sollaria.haieracremotecontrol.remotecontrol.Haier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -148,11 +148,7 @@ public class RemoteTest {
     public void sendModelNameMailsTheModel() {
         Activity activity = Robolectric.setupActivity(SendModelNameActivity.class);
         Intent mail = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", activity.getString(R.string.email), null));
-        ResolveInfo app = new ResolveInfo();
-        app.activityInfo = new android.content.pm.ActivityInfo();
-        app.activityInfo.packageName = "mail";
-        app.activityInfo.name = "Mail";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(mail, app);
+        Haier.mailApp(activity.getString(R.string.email));
         ((EditText) activity.findViewById(R.id.modelNo)).setText("XB-42");
         activity.findViewById(R.id.email).performClick();
         Intent sent = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
