@@ -231,6 +231,9 @@ public class SamsungJobsTest {
         assertEquals(View.VISIBLE, empty.findViewById(R.id.add).getVisibility());
         empty.findViewById(R.id.add).performClick();
         assertEquals(MainActivity2.class.getName(), nextName(empty));
+        MainActivity noRemote = open(MainActivity.class, (Intent) null);
+        assertEquals(MainActivity2.class.getName(), nextName(noRemote));
+        assertTrue(noRemote.isFinishing());
         saveKey("Samsung AC 1", "Power", true);
         SavedRemoteListActivity list = open(SavedRemoteListActivity.class, (Intent) null);
         assertEquals(View.GONE, list.findViewById(R.id.add).getVisibility());

@@ -82,6 +82,7 @@ public class RemoteMainActivity extends AppCompatActivity {
             }.start();
         } else {
             startActivity(new Intent(this, MainActivity.class));
+            finish();
         }
     }
 

@@ -82,8 +82,10 @@ public class FragmentLoadTempleteActivity extends AppCompatActivity {
 
             }.start();
 
-        } else
+        } else {
             startActivity(new Intent(FragmentLoadTempleteActivity.this, MainActivity.class));
+            finish();
+        }
     }
 
 

@@ -77,6 +77,7 @@ appRater = new AppRater(this);
         }else{
             Intent intent = new Intent(MainActivity.this, MainActivity2.class);
             startActivity(intent);
+            finish();
         }
     }
 

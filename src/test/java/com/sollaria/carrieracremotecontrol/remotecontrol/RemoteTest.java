@@ -129,6 +129,9 @@ public class RemoteTest {
         assertEquals(View.VISIBLE, empty.findViewById(R.id.add).getVisibility());
         empty.findViewById(R.id.add).performClick();
         assertEquals("MainActivity", next(empty));
+        Activity noRemote = Robolectric.setupActivity(RemoteMainActivity.class);
+        assertEquals("MainActivity", next(noRemote));
+        assertTrue(noRemote.isFinishing());
 
         prefs("Ads").edit().putInt("nmmber", 2).commit();
         saveRemote("Carrier TV 1", "TV");

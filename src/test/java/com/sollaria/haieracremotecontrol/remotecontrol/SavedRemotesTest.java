@@ -99,5 +99,8 @@ public class SavedRemotesTest {
         assertEquals(View.VISIBLE, empty.findViewById(R.id.text).getVisibility());
         empty.findViewById(R.id.add).performClick();
         assertEquals(MainActivity.class.getName(), target(started(empty)));
+        Activity noRemote = start(FragmentLoadTempleteActivity.class, SAVED);
+        assertEquals(MainActivity.class.getName(), target(started(noRemote)));
+        assertTrue(noRemote.isFinishing());
     }
 }
