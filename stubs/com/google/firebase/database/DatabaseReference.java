@@ -24,7 +24,7 @@ public class DatabaseReference {
     }
 
     /** Posts onDataChange (the subtree at this path; none there gives no children) or onCancelled. */
-    public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+    public void addListenerForSingleValueEvent(final ValueEventListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -42,11 +42,5 @@ public class DatabaseReference {
                 listener.onDataChange(new DataSnapshot(value));
             }
         });
-        return listener;
-    }
-
-    /** As addValueEventListener: this stand-in calls every listener back once. */
-    public void addListenerForSingleValueEvent(ValueEventListener listener) {
-        addValueEventListener(listener);
     }
 }

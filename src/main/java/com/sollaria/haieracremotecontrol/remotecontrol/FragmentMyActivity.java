@@ -90,7 +90,7 @@ public class FragmentMyActivity extends AppCompatActivity {
             progressDialog.setMessage("Loading Data...");
             progressDialog.show();
 
-            myRef.addValueEventListener(new ValueEventListener() {
+            myRef.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
 
