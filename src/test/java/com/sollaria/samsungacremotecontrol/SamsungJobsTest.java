@@ -181,6 +181,7 @@ public class SamsungJobsTest {
         assertEquals(38000, (int) ShadowConsumerIr.frequencies.get(0));
         page.findViewById(R.id.working).performClick();
         ShadowLooper.idleMainLooper();
+        assertFalse(Haier.dialogLeftHidden());
         assertEquals(1, count("fragment_menu_name"));
         assertEquals(4, count("remote"));
         Intent splash2 = next(test);

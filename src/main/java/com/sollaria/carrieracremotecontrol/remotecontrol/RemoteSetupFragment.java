@@ -368,7 +368,7 @@ public class RemoteSetupFragment extends Fragment {
             }
         });
 
-        saveProgressDialog.hide();
+        saveProgressDialog.dismiss();
 
         cursor.close();
         database.close();

@@ -327,7 +327,7 @@ public class RemoteSetupFragment extends Fragment {
             }
         });
 
-        p.hide();
+        p.dismiss();
         cursor.close();
         database.close();
 

@@ -357,7 +357,7 @@ public class PowerFragment extends android.support.v4.app.Fragment {
             }
         });
         //hide progressdialog
-        progressDialog.hide();
+        progressDialog.dismiss();
         cursor.close();
         database.close();
     }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.sollaria.haieracremotecontrol.R;
 import com.sollaria.haieracremotecontrol.ShadowConsumerIr;
+import com.sollaria.haieracremotecontrol.remotecontrol.Haier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +28,7 @@ import static com.sollaria.carrieracremotecontrol.remotecontrol.PowerTest.savedR
 import static com.sollaria.carrieracremotecontrol.remotecontrol.RemoteTest.database;
 import static com.sollaria.carrieracremotecontrol.remotecontrol.StartTest.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +72,7 @@ public class FirebaseTest {
         View page = page(activity, 0);
         page.findViewById(R.id.working).performClick();
         ShadowLooper.idleMainLooper();
+        assertFalse(Haier.dialogLeftHidden());
         assertEquals("Carrier TV 1", savedRemotes());
         assertEquals("Carrier TV 1|Power|38000|8892, 4446, \n"
                 + "Carrier TV 1|Volume_up|38000|8892, 4446, \n"

@@ -59,6 +59,7 @@ public class FirebasePowerTest {
         FragmentMyActivity test = haierAc();
         page(test, 0).findViewById(R.id.working).performClick();
         idle(0);
+        assertFalse(dialogLeftHidden());
         Cursor keys = db().rawQuery("SELECT button_fragment, frequency, main_frame FROM remote"
                 + " WHERE fragment = 'Haier AC 1' AND device = 'AC' AND brand = 'Haier' ORDER BY _id", null);
         assertEquals(4, keys.getCount());

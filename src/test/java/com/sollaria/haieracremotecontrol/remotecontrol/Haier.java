@@ -70,6 +70,16 @@ public final class Haier {
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", to, null)), info);
     }
 
+    /** Whether a dialog was hidden but never dismissed, so its window outlives its screen. */
+    public static boolean dialogLeftHidden() {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (!dialog.isShowing() && !shadowOf(dialog).hasBeenDismissed()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The first view under root whose text holds {@code text}, or null. */
     static View withText(View root, String text) {
         if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
